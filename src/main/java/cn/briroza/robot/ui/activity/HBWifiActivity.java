@@ -459,7 +459,7 @@ public class HBWifiActivity extends AppCompatActivity implements View.OnClickLis
         new Thread(new Runnable() {
             public void run() {
                 try {
-                    Socket socket = new Socket("192.168.43.1", PORT);
+                    Socket socket = new Socket(Const.HOTSPOT_HOST, PORT);
                     connectThread = new ConnectThread(socket, handler);
                     connectThread.start();
                 } catch (IOException e) {

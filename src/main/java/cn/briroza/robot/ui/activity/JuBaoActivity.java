@@ -84,7 +84,7 @@ public class JuBaoActivity extends AppCompatActivity {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        RequestData.OKHttpPostJson("https://api.example:10450/backstageApi/account/feedbackApp/save", "", "", RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonObject.toString()), new RequestData.CallBackResult() {
+        RequestData.OKHttpPostJson(cn.briroza.robot.common.Const.FEEDBACK_SAVE, "", "", RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonObject.toString()), new RequestData.CallBackResult() {
             @Override
             public void onSuccess(JSONObject object) {
                 // On success the screen closes and the toast still shows.
