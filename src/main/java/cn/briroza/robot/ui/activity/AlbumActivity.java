@@ -155,10 +155,10 @@ public class AlbumActivity extends AppCompatActivity implements View.OnClickList
             @Override
             public void onSucceed(int reqeustCode, Result<String> result) {
                 super.onSucceed(reqeustCode, result);
-                songurl = result.getResult().toString();
-                LogUtil.debug("推送验证 getAlbumData"+songurl);
+                String favourites = result.getResult().toString();
+                LogUtil.debug("推送验证 收藏 "+favourites);
                 List<AlbumBean> temlist = new ArrayList<>();
-                temlist = JSON.parseArray(songurl,AlbumBean.class);
+                temlist = JSON.parseArray(favourites,AlbumBean.class);
                 for (AlbumBean albumBean:temlist ) {
                     mHashMap.put(""+albumBean.getAlbumId(),albumBean);
                 }

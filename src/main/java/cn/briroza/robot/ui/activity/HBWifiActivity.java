@@ -252,6 +252,7 @@ public class HBWifiActivity extends AppCompatActivity implements View.OnClickLis
         wifilayout=(LinearLayout)findViewById(R.id.wifi);
         guidelayout=(LinearLayout)findViewById(R.id.guide);
         iv = (ImageView)findViewById(R.id.erweima);
+        wifiguide = new wifiguide(this);
 
         String name = getWifiname();
         if(name!=null){

@@ -1,5 +1,6 @@
 package cn.briroza.robot.ui.fragment;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
@@ -30,7 +31,7 @@ public class ShopFragment extends BaseFragment<HuibenFragmentBinding> {
     /**
      * Holds the one pending file-chooser callback. Every chooser entry point writes this same
      * field; only onShowFileChooser first answers the previous callback with null before replacing
-     * it.
+     * it. onActivityResult answers it with the picked file (null when cancelled) and clears it.
      */
     private ValueCallback mUploadMessage;
     private final static int FILECHOOSER_RESULTCODE = 1;
@@ -96,6 +97,22 @@ public class ShopFragment extends BaseFragment<HuibenFragmentBinding> {
             // 显示的时候刷新页面
             initWebView();
 
+        }
+    }
+
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == FILECHOOSER_RESULTCODE && mUploadMessage != null) {
+            Uri result = data == null || resultCode != Activity.RESULT_OK ? null : data.getData();
+            // From API 21 the callback is onShowFileChooser's, which takes an array.
+            if (Build.VERSION.SDK_INT >= 21) {
+                mUploadMessage.onReceiveValue(result == null ? null : new Uri[]{result});
+            } else {
+                mUploadMessage.onReceiveValue(result);
+            }
+            mUploadMessage = null;
         }
     }
 

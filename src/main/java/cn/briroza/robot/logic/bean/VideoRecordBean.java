@@ -1,0 +1,20 @@
+package cn.briroza.robot.logic.bean;
+
+import androidx.databinding.BaseObservable;
+
+/**
+ * A video record; item_video_record shows its content. A change is announced for the whole object,
+ * which is what the bindings react to.
+ */
+public class VideoRecordBean extends BaseObservable {
+    private String content;
+
+    public String getContent() {
+        return content;
+    }
+
+    public void setContent(String content) {
+        this.content = content;
+        notifyChange();
+    }
+}

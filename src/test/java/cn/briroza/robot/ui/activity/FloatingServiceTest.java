@@ -1,0 +1,139 @@
+package cn.briroza.robot.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.ActivityManager;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.view.WindowManager;
+import android.widget.ImageView;
+
+import cn.briroza.robot.Await;
+import cn.briroza.robot.R;
+import cn.briroza.robot.common.Const;
+import cn.briroza.robot.logic.bean.AlbumBgEvent;
+import cn.briroza.robot.logic.bean.PlayerQuietEvent;
+import cn.briroza.robot.netty.NettyManager;
+import cn.briroza.robot.netty.RobotUser;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowSettings;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
+
+import java.util.Collections;
+
+/** J5: the player overlay follows the robot's status and goes away on demand or in the background. */
+@RunWith(RobolectricTestRunner.class)
+public class FloatingServiceTest {
+
+    public static int icon(ImageView view) {
+        return shadowOf(view.getDrawable()).getCreatedFromResId();
+    }
+
+    public static int overlays() {
+        WindowManager wm = (WindowManager) RuntimeEnvironment.getApplication().getSystemService(Context.WINDOW_SERVICE);
+        return ((ShadowWindowManagerImpl) Shadow.extract(wm)).getViews().size();
+    }
+
+    /** The app leaves the foreground: another package's activity is on top. */
+    public static void appInBackground() {
+        ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
+        task.topActivity = new ComponentName("com.other.app", "com.other.app.Main");
+        ActivityManager am = (ActivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.ACTIVITY_SERVICE);
+        shadowOf(am).setTasks(Collections.singletonList(task));
+    }
+
+    /** A user whose robot is online and paused; returns the robot's song. */
+    public static RobotUser robotPaused() throws Exception {
+        ShadowSettings.setCanDrawOverlays(true);
+        RobotUser user = new RobotUser().connect();
+        user.joinRobot();
+        Await.until(() -> user.last() != null);
+        NettyManager.getmInstance().demandCMD(130002);
+        user.awaitStatus(user.last().getSongname(), 0);
+        return user;
+    }
+
+    @Test
+    public void overlayShowsTheRobotsStatusAndSendsCommands() throws Exception {
+        RobotUser user = robotPaused();
+        String song = user.last().getSongname();
+        ServiceController<FloatingService> controller = Robolectric.buildService(FloatingService.class, new Intent()).create().startCommand(0, 1);
+        FloatingService service = controller.get();
+        assertEquals(1, overlays());
+        assertNull(service.albumbg.getDrawable());
+
+        // the robot starts playing (as from PushFragment): song, pause icon, spinning cover
+        NettyManager.getmInstance().demandCMD(130001);
+        user.awaitStatus(song, 1);
+        Await.until(() -> song.equals(service.songname.getText().toString()));
+        assertEquals(R.drawable.recent_icon_pause, icon(service.playIv));
+        assertSame(service.rotate, service.albumbg.getAnimation());
+        service.rotate.setStartTime(1234);
+        // the robot's next status (a second later) moves the time but does not restart the spin
+        Await.until(() -> service.mcurrentTime.getText().toString().matches("00:0[1-9]"));
+        assertEquals(1234, service.rotate.getStartTime());
+
+        // the overlay's play button pauses the robot; its status stops the spin
+        service.view.findViewById(R.id.rl_play).performClick();
+        user.awaitStatus(song, 0);
+        assertEquals(R.drawable.recent_icon_play, icon(service.playIv));
+        Await.until(() -> service.albumbg.getAnimation() == null);
+        service.view.findViewById(R.id.rl_next).performClick();
+        user.awaitStatus(user.last().getSongname(), 1);
+        assertNotEquals(song, user.last().getSongname());
+
+        EventBus.getDefault().post(new AlbumBgEvent(Const.API_HOST + "img/cover.png"));
+        assertNotNull(service.albumbg.getDrawable());
+
+        service.view.findViewById(R.id.toPlay).performClick();
+        Intent play = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(PlaypushActivity.class.getName(), play.getComponent().getClassName());
+        assertTrue(play.getBooleanExtra("isfloat", false));
+        assertTrue((play.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
+        NettyManager.getmInstance().demandCMD(130002);
+        user.close();
+        appInBackground();
+        Await.until(() -> service.view == null);
+        controller.destroy();
+    }
+
+    @Test
+    public void quietEventOrBackgroundRemovesTheOverlay() throws Exception {
+        ShadowSettings.setCanDrawOverlays(false);
+        ServiceController<FloatingService> controller = Robolectric.buildService(FloatingService.class, new Intent()).create().startCommand(0, 1);
+        assertNull(controller.get().view);
+        assertEquals(0, overlays());
+
+        ShadowSettings.setCanDrawOverlays(true);
+        controller.withIntent(new Intent().putExtra("bgvalue", Const.API_HOST + "img/cover.png")).startCommand(0, 2);
+        assertEquals(1, overlays());
+        assertNotNull(controller.get().albumbg.getDrawable());
+        controller.startCommand(0, 3);
+        assertEquals(1, overlays());
+        EventBus.getDefault().post(new PlayerQuietEvent());
+        assertNull(controller.get().view);
+        assertEquals(0, overlays());
+
+        controller.startCommand(0, 4);
+        assertEquals(1, overlays());
+        appInBackground();
+        Await.until(() -> controller.get().view == null);
+        assertEquals(0, overlays());
+        controller.destroy();
+    }
+}

@@ -1,0 +1,54 @@
+/*
+ * Starts the stand-ins of everything the app talks to, on the addresses of the app's settings
+ * (cn.briroza.robot.common.Const: briroza.api, briroza.push.host/port, briroza.hotspot):
+ * ApiServer (the app's API server), PushServer (the robot's push channel) and Robot (the device,
+ * on its hotspot port 6806). Tests call start(); `main` runs them until the process ends.
+ */
+package cn.briroza.stub;
+
+import cn.briroza.robot.common.Const;
+
+public class Servers {
+    private static final String STARTED = "briroza.stub.started";
+
+    /**
+     * Starts all stand-ins once per JVM. The flag is a system property because Robolectric may
+     * load this class in more than one class loader.
+     */
+    public static void start() {
+        synchronized (System.getProperties()) {
+            if (System.getProperty(STARTED) != null) {
+                return;
+            }
+            try {
+                new ApiServer().start();
+                new PushServer().start(Const.PUSH_HOST, Const.PUSH_PORT);
+                new Robot().start(Const.HOTSPOT_HOST, 6806, Const.PUSH_HOST, Const.PUSH_PORT);
+            } catch (Exception e) {
+                throw new IllegalStateException("stand-ins did not start", e);
+            }
+            System.setProperty(STARTED, "true");
+        }
+    }
+
+    public static void main(String[] args) throws InterruptedException {
+        start();
+        Thread.currentThread().join();
+    }
+
+    interface Task {
+        void run() throws Exception;
+    }
+
+    static void daemon(String name, Task task) {
+        Thread t = new Thread(() -> {
+            try {
+                task.run();
+            } catch (Exception e) {
+                System.out.println("[" + name + "] " + e);
+            }
+        }, name);
+        t.setDaemon(true);
+        t.start();
+    }
+}
