@@ -186,7 +186,8 @@ public class ShopFragment extends BaseFragment<HuibenFragmentBinding> {
                     FILECHOOSER_RESULTCODE);
         }
 
-        protected void openFileChooser(ValueCallback<Uri> valueCallback, String acceptType, String capture) {
+        // Public: it overrides WebChromeClient's hidden public method of this shape.
+        public void openFileChooser(ValueCallback<Uri> valueCallback, String acceptType, String capture) {
             mUploadMessage = valueCallback;
             Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
             intent.addCategory(Intent.CATEGORY_OPENABLE);

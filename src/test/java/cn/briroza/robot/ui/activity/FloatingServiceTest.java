@@ -1,7 +1,6 @@
 package cn.briroza.robot.ui.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
@@ -88,14 +87,20 @@ public class FloatingServiceTest {
         Await.until(() -> service.mcurrentTime.getText().toString().matches("00:0[1-9]"));
         assertEquals(1234, service.rotate.getStartTime());
 
-        // the overlay's play button pauses the robot; its status stops the spin
-        service.view.findViewById(R.id.rl_play).performClick();
+        // the robot pauses: play icon, the spin stops
+        NettyManager.getmInstance().demandCMD(130002);
         user.awaitStatus(song, 0);
-        assertEquals(R.drawable.recent_icon_play, icon(service.playIv));
         Await.until(() -> service.albumbg.getAnimation() == null);
+        assertEquals(R.drawable.recent_icon_play, icon(service.playIv));
+
+        // the overlay's buttons: play, then next
+        service.view.findViewById(R.id.rl_play).performClick();
+        assertEquals(R.drawable.recent_icon_pause, icon(service.playIv));
+        user.awaitStatus(song, 1);
         service.view.findViewById(R.id.rl_next).performClick();
-        user.awaitStatus(user.last().getSongname(), 1);
-        assertNotEquals(song, user.last().getSongname());
+        Await.until(() -> !song.equals(user.last().getSongname()) && user.last().getIsPlayingValue() == 1);
+        service.view.findViewById(R.id.rl_play).performClick();
+        user.awaitStatus(user.last().getSongname(), 0);
 
         EventBus.getDefault().post(new AlbumBgEvent(Const.API_HOST + "img/cover.png"));
         assertNotNull(service.albumbg.getDrawable());
@@ -105,7 +110,6 @@ public class FloatingServiceTest {
         assertEquals(PlaypushActivity.class.getName(), play.getComponent().getClassName());
         assertTrue(play.getBooleanExtra("isfloat", false));
         assertTrue((play.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
-        NettyManager.getmInstance().demandCMD(130002);
         user.close();
         appInBackground();
         Await.until(() -> service.view == null);

@@ -14,6 +14,7 @@ import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.Spinner;
 
 import cn.briroza.robot.Await;
 import cn.briroza.robot.R;
@@ -33,6 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowScanResult;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWifiInfo;
 
@@ -40,6 +42,7 @@ import java.net.DatagramPacket;
 import java.net.DatagramSocket;
 import java.net.InetAddress;
 import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
 
 /** J3: binding the robot from HBWifiActivity. */
 @RunWith(RobolectricTestRunner.class)
@@ -50,6 +53,8 @@ public class HBWifiActivityTest {
     private HBWifiActivity open(String ssid, String password) throws Exception {
         user = new RobotUser();
         connectedTo(ssid);
+        shadowOf(wifi()).setScanResults(Arrays.asList(ShadowScanResult.newInstance("\"home\"", "b1", "[WPA2-PSK]", -40, 2412),
+                ShadowScanResult.newInstance(HBWifiActivity.WIFI_NAME, "b2", "", -50, 2437)));
         controller = Robolectric.buildActivity(HBWifiActivity.class).setup();
         HBWifiActivity activity = controller.get();
         ((EditText) activity.findViewById(R.id.password)).setText(password);
@@ -71,12 +76,18 @@ public class HBWifiActivityTest {
         if (user != null) {
             user.close();
         }
-        controller.destroy();
+        if (controller != null) {
+            controller.destroy();
+        }
     }
 
     @Test
     public void robotGetsTheWifiJoinsForTheUserAndIsBound() throws Exception {
         HBWifiActivity activity = open("home", "12345678");
+        Spinner list = activity.findViewById(R.id.simplespinner);
+        assertEquals(2, list.getCount());
+        assertEquals("home", list.getItemAtPosition(0));
+        assertEquals(HBWifiActivity.WIFI_NAME, list.getItemAtPosition(1));
         assertEquals("home", ((EditText) activity.findViewById(R.id.name)).getText().toString());
         user.connect();
         assertEquals("OLE_OFFLINE", user.isOnline());
@@ -129,6 +140,7 @@ public class HBWifiActivityTest {
         assertEquals("设备不存在", ShadowToast.getTextOfLatestToast());
         shadowOf(activity).receiveResult(unknown, Activity.RESULT_CANCELED, null);
         assertEquals("绑定失败请重新扫码", ShadowToast.getTextOfLatestToast());
+        assertEquals(unknown, shadowOf(activity).getNextStartedActivity());
         assertNull(shadowOf(activity).getNextStartedActivity());
 
         assertEquals(Activity.RESULT_CANCELED, runAddDevice(bindIntent("nonsense")));

@@ -59,10 +59,14 @@ public class NanerFloatingServiceTest {
         Await.until(() -> user.last().getListpos() == (pos + 1) % 3);
         Await.until(() -> service.albumbg.getDrawable() != cover);
 
-        service.view.findViewById(R.id.rl_play).performClick();
+        NettyManager.getmInstance().demandCMD(130002);
         user.awaitStatus(user.last().getSongname(), 0);
         Await.until(() -> service.albumbg.getAnimation() == null);
         assertEquals(R.drawable.recent_icon_play, FloatingServiceTest.icon(service.playIv));
+        service.view.findViewById(R.id.rl_play).performClick();
+        user.awaitStatus(user.last().getSongname(), 1);
+        service.view.findViewById(R.id.rl_play).performClick();
+        user.awaitStatus(user.last().getSongname(), 0);
 
         service.view.findViewById(R.id.toPlay).performClick();
         Intent play = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
