@@ -8,12 +8,15 @@ package cn.briroza.stub;
 
 import cn.briroza.robot.common.Const;
 
+import java.net.BindException;
+
 public class Servers {
     private static final String STARTED = "briroza.stub.started";
 
     /**
      * Starts all stand-ins once per JVM. The flag is a system property because Robolectric may
-     * load this class in more than one class loader.
+     * load this class in more than one class loader. A port already in use means that stand-in
+     * already runs there (another JVM on this machine), and it is used as it is.
      */
     public static void start() {
         synchronized (System.getProperties()) {
@@ -21,13 +24,21 @@ public class Servers {
                 return;
             }
             try {
-                new ApiServer().start();
-                new PushServer().start(Const.PUSH_HOST, Const.PUSH_PORT);
-                new Robot().start(Const.HOTSPOT_HOST, 6806, Const.PUSH_HOST, Const.PUSH_PORT);
+                serve(() -> new ApiServer().start());
+                serve(() -> new PushServer().start(Const.PUSH_HOST, Const.PUSH_PORT));
+                serve(() -> new Robot().start(Const.HOTSPOT_HOST, 6806, Const.PUSH_HOST, Const.PUSH_PORT));
             } catch (Exception e) {
                 throw new IllegalStateException("stand-ins did not start", e);
             }
             System.setProperty(STARTED, "true");
+        }
+    }
+
+    private static void serve(Task task) throws Exception {
+        try {
+            task.run();
+        } catch (BindException e) {
+            System.out.println("[stubs] port in use, the stand-in there is used: " + e.getMessage());
         }
     }
 

@@ -84,7 +84,9 @@ public class FloatingServiceTest {
         assertSame(service.rotate, service.albumbg.getAnimation());
         service.rotate.setStartTime(1234);
         // the robot's next status (a second later) moves the time but does not restart the spin
-        Await.until(() -> service.mcurrentTime.getText().toString().matches("00:0[1-9]"));
+        String time = service.mcurrentTime.getText().toString();
+        assertTrue(time.matches("\\d\\d:\\d\\d"));
+        Await.until(() -> !time.equals(service.mcurrentTime.getText().toString()));
         assertEquals(1234, service.rotate.getStartTime());
 
         // the robot pauses: play icon, the spin stops

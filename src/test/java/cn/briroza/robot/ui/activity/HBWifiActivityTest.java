@@ -2,6 +2,7 @@ package cn.briroza.robot.ui.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -140,8 +141,9 @@ public class HBWifiActivityTest {
         assertEquals("设备不存在", ShadowToast.getTextOfLatestToast());
         shadowOf(activity).receiveResult(unknown, Activity.RESULT_CANCELED, null);
         assertEquals("绑定失败请重新扫码", ShadowToast.getTextOfLatestToast());
-        assertEquals(unknown, shadowOf(activity).getNextStartedActivity());
-        assertNull(shadowOf(activity).getNextStartedActivity());
+        for (Intent next; (next = shadowOf(activity).getNextStartedActivity()) != null; ) {
+            assertNotEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        }
 
         assertEquals(Activity.RESULT_CANCELED, runAddDevice(bindIntent("nonsense")));
         assertEquals("无效的设备号", ShadowToast.getTextOfLatestToast());

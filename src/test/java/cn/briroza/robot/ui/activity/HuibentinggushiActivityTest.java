@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.KeyEvent;
+import android.view.View;
 
 import com.github.lzyzsd.jsbridge.BridgeWebView;
 import com.uuzuche.lib_zxing.activity.CaptureActivity;
@@ -35,6 +36,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
+import org.robolectric.util.ReflectionHelpers;
 
 /** J11: the picture-book page and the bridge handlers it calls. */
 @RunWith(RobolectricTestRunner.class)
@@ -160,9 +162,12 @@ public class HuibentinggushiActivityTest {
     public void backKeyWalksThePageHistory() {
         shadowOf(web).pushEntryToHistory(Const.HUIBEN_TINGTING);
         shadowOf(web).pushEntryToHistory(Const.HUIBEN_TINGTING + "#book/12");
+        // A real WebView hands its keys to the view's OnKeyListener; Robolectric's WebView does not.
+        View.OnKeyListener keys = ReflectionHelpers.getField(
+                ReflectionHelpers.callInstanceMethod(web, "getListenerInfo"), "mOnKeyListener");
         KeyEvent back = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
-        assertTrue(web.dispatchKeyEvent(back));
+        assertTrue(keys.onKey(web, KeyEvent.KEYCODE_BACK, back));
         assertEquals(Const.HUIBEN_TINGTING, web.getUrl());
-        assertFalse(web.dispatchKeyEvent(back));
+        assertFalse(keys.onKey(web, KeyEvent.KEYCODE_BACK, back));
     }
 }
