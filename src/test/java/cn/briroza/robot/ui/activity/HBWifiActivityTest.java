@@ -168,13 +168,19 @@ public class HBWifiActivityTest {
     public void smartConfigSucceedsOnTheRobotsReplyAndTimesOutWithout() throws Exception {
         HBWifiActivity activity = open("home", "12345678");
         activity.findViewById(R.id.button).performClick();
-        Thread.sleep(500);
-        // the robot's reply carries the random char, which is a letter
+        // the robot's reply carries the random char, which is a letter; sent until the app has it
         byte[] reply = "abcdefghijklmnopqrstuvwxyz".getBytes(StandardCharsets.US_ASCII);
         try (DatagramSocket s = new DatagramSocket()) {
-            s.send(new DatagramPacket(reply, reply.length, InetAddress.getByName(Const.SMART_CONFIG_HOST), 10000));
+            Await.until(() -> {
+                try {
+                    s.send(new DatagramPacket(reply, reply.length, InetAddress.getByName(Const.SMART_CONFIG_HOST), 10000));
+                } catch (java.io.IOException e) {
+                    throw new AssertionError(e);
+                }
+                return ShadowToast.getTextOfLatestToast() != null
+                        && ShadowToast.getTextOfLatestToast().startsWith("Wifi Smart Config");
+            });
         }
-        Await.until(() -> ShadowToast.getTextOfLatestToast().startsWith("Wifi Smart Config"));
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Wifi Smart Config Successfully Done!"));
 
         // without a reply the encoder gives up after its 30 s

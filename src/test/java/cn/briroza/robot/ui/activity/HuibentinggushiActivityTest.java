@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
 
@@ -16,7 +17,6 @@ import com.uuzuche.lib_zxing.activity.CaptureActivity;
 
 import java.util.List;
 
-import cn.briroza.robot.Await;
 import cn.briroza.robot.R;
 import cn.briroza.robot.common.Const;
 import cn.briroza.robot.logic.bean.DeviceBean;
@@ -35,7 +35,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.shadows.ShadowWebView;
 import org.robolectric.util.ReflectionHelpers;
 
 /** J11: the picture-book page and the bridge handlers it calls. */
@@ -43,8 +42,7 @@ import org.robolectric.util.ReflectionHelpers;
 public class HuibentinggushiActivityTest {
     private static final String SONG = "{\"id\":9001,\"name\":\"猜猜我有多爱你\",\"url\":\"http://media.example/mp3/9001.mp3\","
             + "\"duration\":300,\"ablumid\":900,\"albumName\":\"绘本故事\"}";
-    private static final String SONG2 = "{\"id\":9002,\"name\":\"好饿的毛毛虫\",\"url\":\"http://media.example/mp3/9002.mp3\","
-            + "\"duration\":240,\"ablumid\":901,\"albumName\":\"单本\"}";
+    private static final String SONG2 = "{\"id\":9002,\"name\":\"好饿的毛毛虫\",\"ablumid\":901,\"albumName\":\"单本\"}";
     private HuibentinggushiActivity activity;
     private BridgeWebView web;
     private int calls;
@@ -63,17 +61,16 @@ public class HuibentinggushiActivityTest {
     /** Calls a handler as the page does, through the JavaScript interface; returns its answer or null. */
     private String call(String handler, String data) throws Exception {
         String id = "cb" + (++calls);
-        ShadowWebView shadow = shadowOf(web);
-        ((BridgeWebView) shadow.getJavascriptInterface(BridgeWebView.JS_NAME)).callHandler(handler, data, id);
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-        String js = shadow.getLastEvaluatedJavascript();
+        ((BridgeWebView) shadowOf(web).getJavascriptInterface(BridgeWebView.JS_NAME)).callHandler(handler, data, id);
+        idle();
+        String js = shadowOf(web).getLastEvaluatedJavascript();
         String prefix = "window.onBridgeResponse(" + JSONObject.quote(id) + ",";
         return js == null || !js.startsWith(prefix) ? null
                 : new JSONArray("[" + js.substring(prefix.length(), js.length() - 1) + "]").getString(0);
     }
 
-    private static void online(boolean on) {
-        SharedPreferencesUtils.setParam(RuntimeEnvironment.getApplication(), "IsOnline", on ? "OLE_ONLINE" : "OLE_OFFLINE");
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private List<?> pushed() {
@@ -99,7 +96,7 @@ public class HuibentinggushiActivityTest {
         assertNull(shadowOf(activity).getNextStartedActivity());
         assertEquals(activity.getString(R.string.offonline_not_push), ShadowToast.getTextOfLatestToast());
 
-        online(true);
+        SharedPreferencesUtils.setParam(RuntimeEnvironment.getApplication(), "IsOnline", "OLE_ONLINE");
         assertEquals(0, new JSONObject(call("getHardwareStatus", "")).getInt("status"));
         call("pushMedia", single);
         Songlistbean song = (Songlistbean) pushed().get(0);
@@ -138,7 +135,7 @@ public class HuibentinggushiActivityTest {
         Activity capture = Robolectric.buildActivity(CaptureActivity.class,
                 new Intent(request).putExtra(CaptureActivity.EXTRA_SCANNED, "BOOK-0042")).setup().get();
         shadow.receiveResult(request, shadowOf(capture).getResultCode(), shadowOf(capture).getResultIntent());
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        idle();
         assertEquals("window.onBridgeResponse(\"" + id + "\",\"BOOK-0042\")", shadowOf(web).getLastEvaluatedJavascript());
 
         // Nothing readable: result_type 2 shows failedtoqrcode and leaves the page unanswered.
@@ -146,7 +143,7 @@ public class HuibentinggushiActivityTest {
         request = shadow.getNextStartedActivityForResult().intent;
         capture = Robolectric.buildActivity(CaptureActivity.class, request).setup().get();
         shadow.receiveResult(request, shadowOf(capture).getResultCode(), shadowOf(capture).getResultIntent());
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        idle();
         assertEquals(activity.getString(R.string.failedtoqrcode), ShadowToast.getTextOfLatestToast());
         assertTrue(shadowOf(web).getLastEvaluatedJavascript().contains("BOOK-0042"));
 
