@@ -26,19 +26,24 @@ public class RegisterLogic {
     }
 
     public void sendcode(String phone) {
+        sendcode(mActivity, phone);
+    }
+
+    /** Asks the server to text a code to phone; registration asks the same way. */
+    static void sendcode(final Activity activity, String phone) {
         StringReqeust stringReqeust = new StringReqeust(Const.SEND_CODE);
         stringReqeust.add("phone", phone);
         RequestUtil.execute(stringReqeust, new ResponseListener<String>() {
             @Override
             public void onSucceed(int what, Result<String> result) {
                 super.onSucceed(what, result);
-                new Toastor(mActivity).showToast(mActivity.getString(R.string.codesent));
+                new Toastor(activity).showToast(activity.getString(R.string.codesent));
             }
 
             @Override
             public void onFailed(int what, String message) {
                 super.onFailed(what, message);
-                new Toastor(mActivity).showToast(message);
+                new Toastor(activity).showToast(message);
             }
         });
     }

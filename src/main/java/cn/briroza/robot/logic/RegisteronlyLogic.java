@@ -51,21 +51,7 @@ public class RegisteronlyLogic {
     }
 
     public void sendcode(String phone) {
-        StringReqeust stringReqeust = new StringReqeust(Const.SEND_CODE);
-        stringReqeust.add("phone", phone);
-        RequestUtil.execute(stringReqeust, new ResponseListener<String>() {
-            @Override
-            public void onSucceed(int what, Result<String> result) {
-                super.onSucceed(what, result);
-                new Toastor(mActivity).showToast(mActivity.getString(R.string.codesent));
-            }
-
-            @Override
-            public void onFailed(int what, String message) {
-                super.onFailed(what, message);
-                new Toastor(mActivity).showToast(message);
-            }
-        });
+        RegisterLogic.sendcode(mActivity, phone);
     }
 
     public void comfirm() {
