@@ -10,15 +10,15 @@ import android.view.ViewGroup;
 public class DataBindingUtil {
     // The toolchain generates this table for the app; here the app holds it.
     private static final DataBinderMapper sMapper = new cn.briroza.robot.DataBinderMapperImpl();
-    private static DataBindingComponent sDefaultComponent = null;
 
+    /** The app sets no default component. */
     public static DataBindingComponent getDefaultComponent() {
-        return sDefaultComponent;
+        return null;
     }
 
     public static <T extends ViewDataBinding> T inflate(LayoutInflater inflater, int layoutId,
             ViewGroup parent, boolean attachToParent) {
-        return inflate(inflater, layoutId, parent, attachToParent, sDefaultComponent);
+        return inflate(inflater, layoutId, parent, attachToParent, null);
     }
 
     static <T extends ViewDataBinding> T inflate(LayoutInflater inflater, int layoutId, ViewGroup parent,
@@ -36,7 +36,7 @@ public class DataBindingUtil {
     public static <T extends ViewDataBinding> T setContentView(Activity activity, int layoutId) {
         activity.setContentView(layoutId);
         ViewGroup contentView = activity.getWindow().getDecorView().findViewById(android.R.id.content);
-        return bindToAddedViews(sDefaultComponent, contentView, 0, layoutId);
+        return bindToAddedViews(null, contentView, 0, layoutId);
     }
 
     /** The binding of an inflated binding-layout root (the existing one if it is bound already). */
@@ -51,7 +51,7 @@ public class DataBindingUtil {
         if (layoutId == 0) {
             throw new IllegalArgumentException("View is not a binding layout. Tag: " + tag);
         }
-        return bind(sDefaultComponent, root, layoutId);
+        return bind(null, root, layoutId);
     }
 
     @SuppressWarnings("unchecked")

@@ -25,7 +25,6 @@ public abstract class ViewDataBinding extends BaseObservable {
     private static final Handler sMainHandler = new Handler(Looper.getMainLooper());
 
     private final View mRoot;
-    protected final DataBindingComponent mBindingComponent;
     private final FieldListener[] mLocalFieldObservers;
     private final Runnable mRebindRunnable = new Runnable() {
         @Override
@@ -42,8 +41,8 @@ public abstract class ViewDataBinding extends BaseObservable {
     private LifecycleOwner mLifecycleOwner;
     private LifecycleEventObserver mOnStartObserver;
 
+    /** bindingComponent: the app declares no instance binding adapters, so it is not kept. */
     protected ViewDataBinding(Object bindingComponent, View root, int localFieldCount) {
-        mBindingComponent = (DataBindingComponent) bindingComponent;
         mRoot = root;
         mLocalFieldObservers = new FieldListener[localFieldCount];
     }

@@ -54,9 +54,9 @@ public class RequestQueue {
         }
         try (okhttp3.Response reply = client.newCall(http.build()).execute()) {
             byte[] body = reply.body() == null ? new byte[0] : reply.body().bytes();
-            return new Response<>(request, reply.code(), request.parseResponse(body), null);
+            return new Response<>(reply.code(), request.parseResponse(body), null);
         } catch (Exception e) {
-            return new Response<>(request, -1, null, e);
+            return new Response<>(-1, null, e);
         }
     }
 }

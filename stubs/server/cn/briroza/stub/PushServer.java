@@ -23,7 +23,6 @@ import com.alibaba.fastjson.JSONObject;
 import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStreamReader;
-import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
@@ -46,13 +45,7 @@ public class PushServer {
         }
 
         synchronized void send(String line) {
-            try {
-                OutputStream out = socket.getOutputStream();
-                out.write((line + "\n").getBytes(StandardCharsets.UTF_8));
-                out.flush();
-            } catch (IOException e) {
-                System.out.println("[push] send failed: " + e);
-            }
+            Servers.sendLine(socket, line, "push");
         }
     }
 

@@ -14,7 +14,6 @@ import com.alibaba.fastjson.JSONObject;
 import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStreamReader;
-import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
@@ -55,16 +54,14 @@ public class Robot {
     private void setup(Socket s) throws IOException {
         try (Socket socket = s) {
             BufferedReader in = new BufferedReader(new InputStreamReader(socket.getInputStream(), StandardCharsets.UTF_8));
-            OutputStream out = socket.getOutputStream();
             String line = in.readLine();
             String[] parts = line == null ? new String[0] : line.split(";", -1);
             if (parts.length != 3 || parts[0].isEmpty() || parts[2].isEmpty()) {
-                out.write(("error;expected ssid;password;uid\n").getBytes(StandardCharsets.UTF_8));
+                send(socket, "error;expected ssid;password;uid");
                 return;
             }
             System.out.println("[robot] got Wi-Fi " + parts[0] + " for user " + parts[2]);
-            out.write(("ok;" + MID + "\n").getBytes(StandardCharsets.UTF_8));
-            out.flush();
+            send(socket, "ok;" + MID);
             join(parts[2]);
             socket.setSoTimeout(5000);
             try {
@@ -106,7 +103,7 @@ public class Robot {
         }
     }
 
-    private synchronized void command(int cmd) throws IOException {
+    private synchronized void command(int cmd) {
         System.out.println("[robot] command " + cmd);
         switch (cmd) {
             case 130001:
@@ -133,7 +130,7 @@ public class Robot {
         playing = true;
     }
 
-    private synchronized void tick() throws IOException {
+    private synchronized void tick() {
         if (!playing || push == null) {
             return;
         }
@@ -154,13 +151,7 @@ public class Robot {
         return s.toJSONString();
     }
 
-    private static void send(Socket socket, String line) throws IOException {
-        try {
-            OutputStream out = socket.getOutputStream();
-            out.write((line + "\n").getBytes(StandardCharsets.UTF_8));
-            out.flush();
-        } catch (IOException e) {
-            System.out.println("[robot] send failed: " + e);
-        }
+    private static void send(Socket socket, String line) {
+        Servers.sendLine(socket, line, "robot");
     }
 }

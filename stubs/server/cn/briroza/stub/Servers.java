@@ -8,7 +8,11 @@ package cn.briroza.stub;
 
 import cn.briroza.robot.common.Const;
 
+import java.io.IOException;
+import java.io.OutputStream;
 import java.net.BindException;
+import java.net.Socket;
+import java.nio.charset.StandardCharsets;
 
 public class Servers {
     private static final String STARTED = "briroza.stub.started";
@@ -61,5 +65,16 @@ public class Servers {
         }, name);
         t.setDaemon(true);
         t.start();
+    }
+
+    /** Writes one line to a peer of the line protocols; a failed write is only logged. */
+    static void sendLine(Socket socket, String line, String name) {
+        try {
+            OutputStream out = socket.getOutputStream();
+            out.write((line + "\n").getBytes(StandardCharsets.UTF_8));
+            out.flush();
+        } catch (IOException e) {
+            System.out.println("[" + name + "] send failed: " + e);
+        }
     }
 }

@@ -1,3 +1,8 @@
+/*
+ * The start, not a test: Android is played by Robolectric. It starts the stand-ins (Servers),
+ * launches MainActivity as the launcher does, follows the screens it opens, then prints the texts
+ * of the screen it lands on and writes a PNG of it to target/start-screen.png.
+ */
 package cn.briroza.stub;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -21,11 +26,6 @@ import java.io.FileOutputStream;
 
 import cn.briroza.robot.ui.MainActivity;
 
-/**
- * The start, not a test: Android is played by Robolectric. It starts the stand-ins (Servers),
- * launches MainActivity as the launcher does, follows the screens it opens, then prints the texts
- * of the screen it lands on and writes a PNG of it to target/start-screen.png.
- */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartApp {

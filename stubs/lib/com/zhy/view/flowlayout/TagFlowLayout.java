@@ -6,6 +6,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
 
+import java.util.Collections;
 import java.util.HashSet;
 import java.util.Set;
 
@@ -13,7 +14,6 @@ public class TagFlowLayout extends FlowLayout {
     private TagAdapter mTagAdapter;
     private OnSelectListener mOnSelectListener;
     private OnTagClickListener mOnTagClickListener;
-    private final Set<Integer> mSelectedView = new HashSet<>();
 
     public interface OnSelectListener {
         void onSelected(Set<Integer> selectPosSet);
@@ -48,7 +48,6 @@ public class TagFlowLayout extends FlowLayout {
     /** Builds one child per item; the adapter's selected positions start selected. */
     void showTags() {
         removeAllViews();
-        mSelectedView.clear();
         for (int i = 0; i < mTagAdapter.getCount(); i++) {
             View tagView = mTagAdapter.getView(this, i, mTagAdapter.getItem(i));
             final int position = i;
@@ -61,26 +60,20 @@ public class TagFlowLayout extends FlowLayout {
                     }
                 }
             });
-            boolean selected = mTagAdapter.mCheckedPosList.contains(i);
-            tagView.setSelected(selected);
-            if (selected) {
-                mSelectedView.add(i);
-            }
+            tagView.setSelected(mTagAdapter.mCheckedPosList.contains(i));
             addView(tagView);
         }
     }
 
+    /** Makes position the one selected tag; the select listener hears of a change only. */
     private void select(int position) {
-        if (mSelectedView.size() == 1 && mSelectedView.contains(position)) {
-            return;
-        }
+        boolean changed = false;
         for (int i = 0; i < getChildCount(); i++) {
+            changed |= getChildAt(i).isSelected() != (i == position);
             getChildAt(i).setSelected(i == position);
         }
-        mSelectedView.clear();
-        mSelectedView.add(position);
-        if (mOnSelectListener != null) {
-            mOnSelectListener.onSelected(new HashSet<>(mSelectedView));
+        if (changed && mOnSelectListener != null) {
+            mOnSelectListener.onSelected(new HashSet<>(Collections.singleton(position)));
         }
     }
 }
