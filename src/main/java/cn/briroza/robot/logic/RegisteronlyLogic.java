@@ -2,7 +2,6 @@ package cn.briroza.robot.logic;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.widget.CompoundButton;
 
 import com.alibaba.fastjson.JSON;
 
@@ -31,23 +30,6 @@ public class RegisteronlyLogic {
     public RegisteronlyLogic(Activity activity, ActivityRegisteronlyBinding binding) {
         mActivity = activity;
         mBinding = binding;
-        // Boy and girl are one choice: ticking one clears the other.
-        mBinding.boyIcon.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
-            @Override
-            public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                if (isChecked) {
-                    mBinding.girlIcon.setChecked(false);
-                }
-            }
-        });
-        mBinding.girlIcon.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
-            @Override
-            public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                if (isChecked) {
-                    mBinding.boyIcon.setChecked(false);
-                }
-            }
-        });
     }
 
     public void sendcode(String phone) {

@@ -4,39 +4,22 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 /**
- * Stores single values in the app's SharedPreferences. The type of the default value decides how a
- * value is read, the type of the value how it is written.
+ * Stores single String values (such as the robot's "IsOnline" state) in the app's
+ * SharedPreferences.
  */
 public class SharedPreferencesUtils {
     private static final String FILE_NAME = "share_data";
 
-    public static void setParam(Context context, String key, Object object) {
-        SharedPreferences.Editor editor = context.getSharedPreferences(FILE_NAME, Context.MODE_PRIVATE).edit();
-        if (object instanceof Integer) {
-            editor.putInt(key, (Integer) object);
-        } else if (object instanceof Boolean) {
-            editor.putBoolean(key, (Boolean) object);
-        } else if (object instanceof Float) {
-            editor.putFloat(key, (Float) object);
-        } else if (object instanceof Long) {
-            editor.putLong(key, (Long) object);
-        } else {
-            editor.putString(key, String.valueOf(object));
-        }
-        editor.apply();
+    private static SharedPreferences prefs(Context context) {
+        return context.getSharedPreferences(FILE_NAME, Context.MODE_PRIVATE);
     }
 
+    public static void setParam(Context context, String key, String value) {
+        prefs(context).edit().putString(key, value).apply();
+    }
+
+    /** The stored String of key, or defaultObject (a String) when there is none. */
     public static Object getParam(Context context, String key, Object defaultObject) {
-        SharedPreferences sp = context.getSharedPreferences(FILE_NAME, Context.MODE_PRIVATE);
-        if (defaultObject instanceof Integer) {
-            return sp.getInt(key, (Integer) defaultObject);
-        } else if (defaultObject instanceof Boolean) {
-            return sp.getBoolean(key, (Boolean) defaultObject);
-        } else if (defaultObject instanceof Float) {
-            return sp.getFloat(key, (Float) defaultObject);
-        } else if (defaultObject instanceof Long) {
-            return sp.getLong(key, (Long) defaultObject);
-        }
-        return sp.getString(key, (String) defaultObject);
+        return prefs(context).getString(key, (String) defaultObject);
     }
 }

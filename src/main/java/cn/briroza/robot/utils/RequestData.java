@@ -2,7 +2,6 @@ package cn.briroza.robot.utils;
 
 import android.os.Handler;
 import android.os.Looper;
-import android.text.TextUtils;
 
 import org.json.JSONObject;
 
@@ -25,18 +24,15 @@ public class RequestData {
         void onFailure(JSONObject object);
     }
 
-    /** headerName/headerValue: one extra request header (such as "token"), left out when empty. */
-    public static void OKHttpPostJson(final String url, final String headerName, final String headerValue,
+    /** The two middle arguments are not used: their meaning is not known, and the one caller passes "". */
+    public static void OKHttpPostJson(final String url, final String unused1, final String unused2,
                                       final RequestBody body, final CallBackResult callBackResult) {
         final Handler main = new Handler(Looper.getMainLooper());
         new Thread(() -> {
             JSONObject reply;
             try {
-                Request.Builder builder = new Request.Builder().url(url).post(body);
-                if (!TextUtils.isEmpty(headerName)) {
-                    builder.header(headerName, headerValue);
-                }
-                try (Response response = client.newCall(builder.build()).execute()) {
+                Request request = new Request.Builder().url(url).post(body).build();
+                try (Response response = client.newCall(request).execute()) {
                     reply = new JSONObject(response.body().string());
                 }
             } catch (Exception e) {

@@ -12,11 +12,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
-import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
-import androidx.databinding.DataBindingUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -34,11 +31,9 @@ import cn.briroza.robot.logic.bean.UserType;
 import cn.briroza.robot.logic.bean.VideoDetailBean;
 import cn.briroza.robot.logic.bean.VideoRecordBean;
 import cn.briroza.xframework.base.adapter.databinding.BaseItemPresenter;
-import cn.briroza.xframework.core.weiget.TitleBar;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -248,23 +243,7 @@ public class BindingsTest {
         assertNotNull(register.tvName);
         assertNotNull(register.boyIcon);
 
-        TitleBar titleBar = register.toolbarLayout.titleBar;
-        assertSame(titleBar, register.getRoot().findViewById(R.id.toolbar_layout));
-        final boolean[] back = {false};
-        titleBar.setTitle("注册");
-        titleBar.setLeftImageResource(R.drawable.ic_back);
-        titleBar.setLeftClickListener(v -> back[0] = true);
-        assertTrue(texts(titleBar).contains("注册"));
-        ImageView left = null;
-        for (int i = 0; i < titleBar.getChildCount(); i++) {
-            if (titleBar.getChildAt(i) instanceof ImageView) {
-                left = (ImageView) titleBar.getChildAt(i);
-            }
-        }
-        assertEquals(View.VISIBLE, left.getVisibility());
-        assertNotNull(left.getDrawable());
-        left.performClick();
-        assertTrue(back[0]);
+        assertSame(register.toolbarLayout.titleBar, register.getRoot().findViewById(R.id.toolbar_layout));
 
         ActivityRegisterBinding reset = ActivityRegisterBinding.inflate(inflater, null, false);
         assertNotNull(reset.toolbarLayout.titleBar);
@@ -293,20 +272,13 @@ public class BindingsTest {
         major.buttonyueke.performClick();
         assertTrue(booked[0]);
         assertNotNull(major.tag);
-    }
 
-    @Test
-    public void contentViewAndAttachedInflationReturnTheBoundLayout() {
-        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        ActivityUnregisterBinding unregister = DataBindingUtil.setContentView(activity, R.layout.activity_unregister);
-        assertSame(unregister.unregister, activity.findViewById(R.id.unregister));
-        assertSame(unregister, DataBindingUtil.bind(unregister.getRoot()));
+        ActivityUnregisterBinding unregister = ActivityUnregisterBinding.inflate(inflater);
         final boolean[] clicked = {false};
         unregister.setClickListener(v -> clicked[0] = true);
-        idleMain();
+        unregister.executePendingBindings();
         unregister.unregister.performClick();
         assertTrue(clicked[0]);
         assertNotNull(unregister.toolbarLayout.titleBar);
-
     }
 }

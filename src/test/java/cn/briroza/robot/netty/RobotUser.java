@@ -1,6 +1,7 @@
 package cn.briroza.robot.netty;
 
 import cn.briroza.robot.Await;
+import cn.briroza.robot.logic.bean.DeviceBean;
 import cn.briroza.robot.logic.bean.LoginInfoBean;
 import cn.briroza.robot.logic.bean.PlayStatusEvent;
 import cn.briroza.robot.logic.persistent.APPDataPersistent;
@@ -45,6 +46,15 @@ public class RobotUser {
                 "code", ApiServer.smsCode(phone), "name", "tester"));
         login = JSON.parseObject(reply.getString("data"), LoginInfoBean.class);
         APPDataPersistent.getInstance().setLoginInfoBean(login);
+    }
+
+    /** Saves the login with a bound robot of this mid, as after AddDeviceActivity. */
+    public RobotUser withDevice(String mid) {
+        DeviceBean device = new DeviceBean();
+        device.setMid(mid);
+        login.setDevice(device);
+        APPDataPersistent.getInstance().setLoginInfoBean(login);
+        return this;
     }
 
     public static String post(String url, String token, String... params) throws Exception {

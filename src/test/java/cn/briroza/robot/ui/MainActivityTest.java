@@ -16,8 +16,6 @@ import java.util.List;
 
 import cn.briroza.robot.Await;
 import cn.briroza.robot.R;
-import cn.briroza.robot.logic.bean.DeviceBean;
-import cn.briroza.robot.logic.persistent.APPDataPersistent;
 import cn.briroza.robot.netty.RobotUser;
 import cn.briroza.robot.ui.activity.AlbumMoreActivity;
 import cn.briroza.robot.ui.activity.HBWifiActivity;
@@ -54,11 +52,7 @@ public class MainActivityTest {
 
     @Test
     public void homeShowsServerSectionsMoreAndShopTab() throws Exception {
-        RobotUser user = new RobotUser();
-        DeviceBean device = new DeviceBean();
-        device.setMid("BRZ100001-01");
-        user.login.setDevice(device);
-        APPDataPersistent.getInstance().setLoginInfoBean(user.login);
+        new RobotUser().withDevice("BRZ100001-01");
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         LinearLayout sections = activity.findViewById(R.id.sections);
         Await.until(() -> sections.getChildCount() == 4);

@@ -33,8 +33,4 @@ public class APPDataPersistent {
     public void setLoginInfoBean(LoginInfoBean loginInfoBean) {
         prefs().edit().putString(KEY_LOGIN, JSON.toJSONString(loginInfoBean)).apply();
     }
-
-    public void clear() {
-        prefs().edit().remove(KEY_LOGIN).apply();
-    }
 }

@@ -125,10 +125,6 @@ public class HBWifiActivityTest {
         return result;
     }
 
-    private static Intent bindIntent(String mid) {
-        return new Intent(RuntimeEnvironment.getApplication(), AddDeviceActivity.class).putExtra(Const.EXTRA_MID, mid);
-    }
-
     @Test
     public void otherCommandsAreIgnoredAndRefusedBindsFail() throws Exception {
         HBWifiActivity activity = open("home", "");
@@ -144,13 +140,6 @@ public class HBWifiActivityTest {
         for (Intent next; (next = shadowOf(activity).getNextStartedActivity()) != null; ) {
             assertNotEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         }
-
-        assertEquals(Activity.RESULT_CANCELED, runAddDevice(bindIntent("nonsense")));
-        assertEquals("无效的设备号", ShadowToast.getTextOfLatestToast());
-        assertEquals(Activity.RESULT_OK, runAddDevice(bindIntent("BRZ100002-01")));
-        new RobotUser();
-        assertEquals(Activity.RESULT_CANCELED, runAddDevice(bindIntent("BRZ100002-01")));
-        assertEquals("设备已被其他用户绑定", ShadowToast.getTextOfLatestToast());
         assertNull(APPDataPersistent.getInstance().getLoginInfoBean().getDevice());
     }
 

@@ -19,9 +19,7 @@ import java.util.List;
 
 import cn.briroza.robot.R;
 import cn.briroza.robot.common.Const;
-import cn.briroza.robot.logic.bean.DeviceBean;
 import cn.briroza.robot.logic.bean.Songlistbean;
-import cn.briroza.robot.logic.persistent.APPDataPersistent;
 import cn.briroza.robot.netty.RobotUser;
 import cn.briroza.robot.netty.SharedPreferencesUtils;
 
@@ -49,11 +47,7 @@ public class HuibentinggushiActivityTest {
 
     @Before
     public void openWithBoundRobot() throws Exception {
-        RobotUser user = new RobotUser();
-        DeviceBean device = new DeviceBean();
-        device.setMid("BRZ100004-01");
-        user.login.setDevice(device);
-        APPDataPersistent.getInstance().setLoginInfoBean(user.login);
+        new RobotUser().withDevice("BRZ100004-01");
         activity = Robolectric.buildActivity(HuibentinggushiActivity.class).setup().get();
         web = activity.findViewById(R.id.test_bridge_webView);
     }

@@ -4,14 +4,17 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -116,6 +119,19 @@ public class RegisterTest {
         awaitToast("验证码错误");
         assertFalse(activity.isFinishing());
         assertNull(APPDataPersistent.getInstance().getLoginInfoBean());
+
+        // The title bar's back arrow: from step two back to step one; from step one it closes.
+        ViewGroup titleBar = activity.findViewById(R.id.toolbar_layout);
+        View back = null;
+        for (int i = 0; i < titleBar.getChildCount(); i++) {
+            back = titleBar.getChildAt(i) instanceof ImageView ? titleBar.getChildAt(i) : back;
+        }
+        back.performClick();
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.phonelayout).getVisibility());
+        assertEquals(View.GONE, activity.findViewById(R.id.infolayout).getVisibility());
+        assertFalse(activity.isFinishing());
+        back.performClick();
+        assertTrue(activity.isFinishing());
     }
 
     @Test

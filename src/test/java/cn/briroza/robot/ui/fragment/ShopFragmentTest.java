@@ -22,8 +22,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import cn.briroza.robot.R;
-import cn.briroza.robot.logic.bean.DeviceBean;
-import cn.briroza.robot.logic.persistent.APPDataPersistent;
 import cn.briroza.robot.netty.RobotUser;
 import cn.briroza.robot.ui.MainActivity;
 
@@ -44,11 +42,7 @@ public class ShopFragmentTest {
 
     @Before
     public void openShopTab() throws Exception {
-        RobotUser user = new RobotUser();
-        DeviceBean device = new DeviceBean();
-        device.setMid("BRZ100005-01");
-        user.login.setDevice(device);
-        APPDataPersistent.getInstance().setLoginInfoBean(user.login);
+        new RobotUser().withDevice("BRZ100005-01");
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         activity.findViewById(R.id.tab_shop).performClick();
         shadowOf(Looper.getMainLooper()).idle();

@@ -11,11 +11,10 @@ import com.yanzhenjie.nohttp.rest.Response;
  * A request that got no reply goes to onFailed with the error.
  */
 public class DefaultResponseListener<T> implements OnResponseListener<T> {
-    private final AbstractRequest<T> request;
     private final ResponseListener<T> listener;
 
+    /** request: the request this listener answers (the reply itself carries all it reads). */
     public DefaultResponseListener(AbstractRequest<T> request, ResponseListener<T> listener) {
-        this.request = request;
         this.listener = listener;
     }
 
