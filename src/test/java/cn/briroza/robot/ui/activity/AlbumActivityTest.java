@@ -89,6 +89,13 @@ public class AlbumActivityTest {
         assertEquals("小星星", ((TextView) list.findViewHolderForAdapterPosition(0).itemView
                 .findViewById(R.id.song_title)).getText().toString());
 
+        // a tapped song is pushed from its position on
+        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        Intent tapped = shadowOf(activity).getNextStartedActivity();
+        assertEquals(1, tapped.getIntExtra("position", -1));
+        assertEquals(ICON, tapped.getStringExtra("albumgbg"));
+        assertEquals(3, JSON.parseArray(tapped.getStringExtra("songurl"), Songlistbean.class).size());
+
         List<Songlistbean> songs = playAll(activity);
         assertEquals(3, songs.size());
         assertEquals("小星星", songs.get(0).getProgramName());
