@@ -9,7 +9,7 @@ res=() ; pkgs=()
 for a in $t/aars/*.aar; do
   d=$t/aar/$(basename "$a" .aar)
   unzip -qo "$a" -d "$d"
-  [ -f "$d/classes.jar" ] && unzip -qo "$d/classes.jar" -d $t/classes -x 'META-INF/*'
+  [ -f "$d/classes.jar" ] && unzip -qo "$d/classes.jar" -d $t/classes -x 'META-INF/*' 2>/dev/null
   case "$a" in *qmui*) rm -rf "$d/res/layout";; esac   # qmui's layouts need constraintlayout; no widget here uses them
   if [ -d "$d/res" ] && [ -n "$(ls -A "$d/res")" ] || [ -s "$d/R.txt" ]; then
     mkdir -p "$d/res"

@@ -123,9 +123,13 @@ public class RegisterTest {
         // The title bar's back arrow: from step two back to step one; from step one it closes.
         ViewGroup titleBar = activity.findViewById(R.id.toolbar_layout);
         View back = null;
+        String title = null;
         for (int i = 0; i < titleBar.getChildCount(); i++) {
             back = titleBar.getChildAt(i) instanceof ImageView ? titleBar.getChildAt(i) : back;
+            title = titleBar.getChildAt(i) instanceof TextView ? ((TextView) titleBar.getChildAt(i)).getText().toString() : title;
         }
+        assertEquals(activity.getString(R.string.register), title);
+        assertEquals(View.VISIBLE, back.getVisibility());
         back.performClick();
         assertEquals(View.VISIBLE, activity.findViewById(R.id.phonelayout).getVisibility());
         assertEquals(View.GONE, activity.findViewById(R.id.infolayout).getVisibility());
