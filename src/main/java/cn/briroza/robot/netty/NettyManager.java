@@ -63,8 +63,10 @@ public class NettyManager {
         if (channel != null && channel.isOpen() && loginInfoBean.getUid().equals(uid)) {
             return;
         }
-        if (channel != null) {
-            channel.close();
+        Channel old = channel;
+        channel = null;
+        if (old != null) {
+            old.close();
         }
         uid = loginInfoBean.getUid();
         if (group == null) {

@@ -11,6 +11,7 @@ import android.app.ActivityManager;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.view.View;
 import android.view.WindowManager;
 import android.widget.ImageView;
 
@@ -23,6 +24,7 @@ import cn.briroza.robot.netty.NettyManager;
 import cn.briroza.robot.netty.RobotUser;
 
 import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -67,6 +69,13 @@ public class FloatingServiceTest {
         return user;
     }
 
+    /** Ends the overlays' watcher loops, which run until the app leaves the foreground. */
+    @After
+    public void appToTheBackground() {
+        appInBackground();
+        Await.until(() -> overlays() == 0);
+    }
+
     @Test
     public void overlayShowsTheRobotsStatusAndSendsCommands() throws Exception {
         RobotUser user = robotPaused();
@@ -104,6 +113,14 @@ public class FloatingServiceTest {
         service.view.findViewById(R.id.rl_play).performClick();
         user.awaitStatus(user.last().getSongname(), 0);
 
+        // the fold switch shows the open panel's icon, and the first tap folds it
+        ImageView fold = service.view.findViewById(R.id.float_switch);
+        assertEquals(R.drawable.recent_icon_display, icon(fold));
+        service.view.findViewById(R.id.float_switch_ly).performClick();
+        assertEquals(View.GONE, service.view.findViewById(R.id.long_ly).getVisibility());
+        assertEquals(R.drawable.recent_icon_hidden, icon(fold));
+        assertEquals(R.drawable.recent_icon_next, icon(service.nextIV));
+
         EventBus.getDefault().post(new AlbumBgEvent(Const.API_HOST + "img/cover.png"));
         assertNotNull(service.albumbg.getDrawable());
 
@@ -113,8 +130,6 @@ public class FloatingServiceTest {
         assertTrue(play.getBooleanExtra("isfloat", false));
         assertTrue((play.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
         user.close();
-        appInBackground();
-        Await.until(() -> service.view == null);
         controller.destroy();
     }
 

@@ -182,6 +182,8 @@ public class HBWifiActivityTest {
     @Test
     public void guideShowsUntilThePhoneIsOnTheRobotHotspot() throws Exception {
         HBWifiActivity activity = open("home", "");
+        assertTrue(activity.findViewById(R.id.funtion1).isShown());
+        assertTrue(activity.findViewById(R.id.funtion2).isShown());
         activity.findViewById(R.id.funtion1).performClick();
         assertTrue(activity.wifiguide.isShowing());
         assertEquals(0.5f, activity.getWindow().getAttributes().alpha, 0f);

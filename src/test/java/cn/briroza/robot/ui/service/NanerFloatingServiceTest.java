@@ -21,6 +21,7 @@ import cn.briroza.robot.ui.activity.FloatingServiceTest;
 import cn.briroza.robot.ui.activity.NanerPlaypushActivity;
 
 import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,6 +32,12 @@ import org.robolectric.android.controller.ServiceController;
 /** J6: the Naner overlay shows the robot's status and the playlist's cover of the song played. */
 @RunWith(RobolectricTestRunner.class)
 public class NanerFloatingServiceTest {
+
+    @After
+    public void appToTheBackground() {
+        FloatingServiceTest.appInBackground();
+        Await.until(() -> FloatingServiceTest.overlays() == 0);
+    }
 
     @Test
     public void overlayFollowsTheRobotAndThePlaylistCovers() throws Exception {
