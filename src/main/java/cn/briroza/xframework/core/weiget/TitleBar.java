@@ -11,10 +11,11 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 /**
- * The screens' title bar: a back image on the left and a centred title.
+ * The screens' title bar: a back image on the left, with its word over it, and a centred title.
  */
 public class TitleBar extends RelativeLayout {
     private final ImageView mLeftImage;
+    private final TextView mLeftWord;
     private final TextView mTitle;
 
     public TitleBar(Context context) {
@@ -23,7 +24,7 @@ public class TitleBar extends RelativeLayout {
 
     public TitleBar(Context context, AttributeSet attrs) {
         super(context, attrs);
-        int padding = dp(12);
+        int padding = dp(8);
         mLeftImage = new ImageView(context);
         mLeftImage.setPadding(padding, padding, padding, padding);
         mLeftImage.setVisibility(GONE);
@@ -31,6 +32,15 @@ public class TitleBar extends RelativeLayout {
         leftParams.addRule(ALIGN_PARENT_LEFT);
         leftParams.addRule(CENTER_VERTICAL);
         addView(mLeftImage, leftParams);
+
+        // Not clickable, so a tap on the word reaches the image's listener.
+        mLeftWord = new TextView(context);
+        mLeftWord.setText("返回");
+        mLeftWord.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
+        mLeftWord.setTextColor(Color.WHITE);
+        mLeftWord.setGravity(Gravity.CENTER);
+        mLeftWord.setVisibility(GONE);
+        addView(mLeftWord, new LayoutParams(leftParams));
 
         mTitle = new TextView(context);
         mTitle.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18);
@@ -50,6 +60,7 @@ public class TitleBar extends RelativeLayout {
     public void setLeftImageResource(int resId) {
         mLeftImage.setImageResource(resId);
         mLeftImage.setVisibility(VISIBLE);
+        mLeftWord.setVisibility(VISIBLE);
     }
 
     public void setLeftClickListener(View.OnClickListener listener) {
