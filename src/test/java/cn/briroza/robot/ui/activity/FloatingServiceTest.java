@@ -11,6 +11,7 @@ import android.app.ActivityManager;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.util.DisplayMetrics;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.ImageView;
@@ -31,6 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
@@ -69,6 +71,16 @@ public class FloatingServiceTest {
         return user;
     }
 
+    /** Measured as its window measures it, the overlay is one row tall and lies above the screen's bottom. */
+    private static void fitsOnScreen(View view) {
+        DisplayMetrics screen = view.getResources().getDisplayMetrics();
+        view.measure(View.MeasureSpec.makeMeasureSpec(screen.widthPixels, View.MeasureSpec.AT_MOST),
+                View.MeasureSpec.makeMeasureSpec(screen.heightPixels, View.MeasureSpec.AT_MOST));
+        assertEquals(Math.round(56 * screen.density), view.getMeasuredHeight());
+        WindowManager.LayoutParams window = (WindowManager.LayoutParams) view.getLayoutParams();
+        assertTrue(window.y + view.getMeasuredHeight() <= screen.heightPixels);
+    }
+
     /** Ends the overlays' watcher loops, which run until the app leaves the foreground. */
     @After
     public void appToTheBackground() {
@@ -77,6 +89,7 @@ public class FloatingServiceTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     public void overlayShowsTheRobotsStatusAndSendsCommands() throws Exception {
         RobotUser user = robotPaused();
         String song = user.last().getSongname();
@@ -84,6 +97,7 @@ public class FloatingServiceTest {
         FloatingService service = controller.get();
         assertEquals(1, overlays());
         assertNull(service.albumbg.getDrawable());
+        fitsOnScreen(service.view);
 
         // the robot starts playing (as from PushFragment): song, pause icon, spinning cover
         NettyManager.getmInstance().demandCMD(130001);
@@ -119,6 +133,7 @@ public class FloatingServiceTest {
         service.view.findViewById(R.id.float_switch_ly).performClick();
         assertEquals(View.GONE, service.view.findViewById(R.id.long_ly).getVisibility());
         assertEquals(R.drawable.recent_icon_hidden, icon(fold));
+        fitsOnScreen(service.view);
         assertEquals(R.drawable.recent_icon_next, icon(service.nextIV));
 
         EventBus.getDefault().post(new AlbumBgEvent(Const.API_HOST + "img/cover.png"));
