@@ -108,7 +108,7 @@ public class CategoryTest {
         CategoryActivity screen = Robolectric.buildActivity(CategoryActivity.class, intent).setup().get();
         RecyclerView rv = screen.findViewById(R.id.categoryrvv);
         Await.until(() -> rv.getAdapter().getItemCount() == 2 && rv.getChildCount() == 2);
-        assertEquals("三字经", ((TextView) rv.getChildAt(0).findViewById(R.id.more_item_name)).getText().toString());
+        assertEquals("三字经", ((TextView) rv.getChildAt(0).findViewById(R.id.grid_name)).getText().toString());
         rv.getChildAt(0).performClick();
         Intent album = shadowOf(app).getNextStartedActivity();
         assertEquals(AlbumActivity.class.getName(), target(album));
