@@ -31,8 +31,8 @@ public class AdvicebackActivity extends Activity {
     ImageView apply;
     RelativeLayout back;
     /**
-     * Set to true only after the server accepts a submission, so the guard below blocks repeat
-     * taps only after a successful send.
+     * Set to true while a submission is sent and after the server accepts it, so the guard below
+     * blocks repeat taps; a failed send clears it.
      */
     boolean isApplyed;
 
@@ -88,6 +88,7 @@ private void applyFeedback(String opinion){
     StringReqeust stringReqeust=new StringReqeust(Const.APPLY_FEED_BACK);
     stringReqeust.add("opinion",opinion);
     stringReqeust.addHeader("token",token);
+    isApplyed=true;
     execute(stringReqeust, new ResponseListener<String>() {
         @Override
         public void onSucceed(int reqeustCode, Result<String> result) {
@@ -101,6 +102,7 @@ private void applyFeedback(String opinion){
         public void onFailed(int reqeustCode, String errorMessage) {
             super.onFailed(reqeustCode, errorMessage);
             Toast.makeText(AdvicebackActivity.this,"提交失败",Toast.LENGTH_SHORT).show();
+            isApplyed=false;
         }
     });
 }

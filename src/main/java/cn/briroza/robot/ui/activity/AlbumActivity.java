@@ -285,11 +285,11 @@ public class AlbumActivity extends AppCompatActivity implements View.OnClickList
                     }
                 break;
             case R.id.image_favourite_ly:
-                // Uses the first song's album id, so listbean must hold at least one song. The
+                // Uses the album id from the extras, so it works before or without the songs. The
                 // icon and the map change at once, whether or not the delete request succeeds.
-                if (mHashMap.containsKey(listbean.get(0).getAlbumId())){
-                    delFavourite(mHashMap.get(listbean.get(0).getAlbumId()).getId());
-                    mHashMap.remove(listbean.get(0).getAlbumId());
+                if (mHashMap.containsKey(albumid)){
+                    delFavourite(mHashMap.get(albumid).getId());
+                    mHashMap.remove(albumid);
                     image_favourite.setImageResource(R.drawable.playing_icon_like01);
                 }else {
                     // setfavoourite re-fetches the favourites on success. That gives the map the

@@ -2,7 +2,6 @@ package cn.briroza.robot.ui.activity;
 
 import android.app.ActivityManager;
 import android.app.Service;
-import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.PixelFormat;
@@ -50,7 +49,7 @@ public class FloatingService extends Service {
     ImageView playIv, nextIV, albumbg;
     RelativeLayout playRl, nextRl;
     Context context;
-    View view;
+    volatile View view;
     /**
      * Pivots on the view's own centre (0.5 of its width and height), so the album image spins in
      * place.
@@ -88,8 +87,9 @@ public class FloatingService extends Service {
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         // view is non-null only while the overlay is attached, so repeated starts add neither a
-        // second window nor a second polling thread. The intent check is needed because a sticky
-        // service restarted by the system receives a null intent.
+        // second window nor a second polling thread; the polling thread ends once view is null. The
+        // intent check is needed because a sticky service restarted by the system receives a null
+        // intent.
         if (view == null&&intent!=null){
             // Initial album image URL. It may be null, in which case the image is set only by a
             // later AlbumBgEvent.
@@ -99,7 +99,7 @@ public class FloatingService extends Service {
             new Thread(new Runnable() {
                 @Override
                 public void run() {
-                    while (true) {
+                    while (view != null) {
                         if (isApplicationBroughtToBackground(context)) {
                             // Window changes must happen on the main thread, so the removal is
                             // posted to the main-looper handler rather than done on this thread.
@@ -115,8 +115,9 @@ public class FloatingService extends Service {
                                     }
                                 }
                             });
-                            // The loop ends after the first detection and does not restart, so
-                            // only a later onStartCommand can show and watch the overlay again.
+                            // The loop ends after the first detection, or once the overlay is gone,
+                            // and does not restart, so only a later onStartCommand can show and
+                            // watch the overlay again.
                             break;
                         }
                         SystemClock.sleep(1000);
@@ -156,15 +157,17 @@ public class FloatingService extends Service {
                 playRl.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        // Updates the icon and isPlaying right away instead of waiting for the
-                        // next PlayStatusEvent, so the button reflects the tap at once.
+                        // Updates the icon, the spin and isPlaying right away instead of waiting
+                        // for the next PlayStatusEvent, so the overlay reflects the tap at once.
                         if (isPlaying) {
                             NettyManager.getmInstance().demandCMD(130002);
                             playIv.setImageResource(R.drawable.recent_icon_play);
+                            albumbg.clearAnimation();
                             isPlaying = false;
                         } else {
                             NettyManager.getmInstance().demandCMD(130001);
                             playIv.setImageResource(R.drawable.recent_icon_pause);
+                            albumbg.startAnimation(rotate);
                             isPlaying = true;
                         }
 
@@ -177,8 +180,11 @@ public class FloatingService extends Service {
                     @Override
                     public void onClick(View view) {
                         NettyManager.getmInstance().demandCMD(130003);
-                        // A skip is treated as playing. The icon is left for the next
-                        // PlayStatusEvent to set.
+                        // A skip is treated as playing, so a paused overlay shows playing at once.
+                        if (!isPlaying) {
+                            playIv.setImageResource(R.drawable.recent_icon_pause);
+                            albumbg.startAnimation(rotate);
+                        }
                         isPlaying = true;
                     }
                 });
@@ -263,10 +269,12 @@ public class FloatingService extends Service {
                     if (isPlaying) {
                         NettyManager.getmInstance().demandCMD(130002);
                         playIv.setImageResource(R.drawable.recent_icon_play);
+                        albumbg.clearAnimation();
                         isPlaying = false;
                     } else {
                         NettyManager.getmInstance().demandCMD(130001);
                         playIv.setImageResource(R.drawable.recent_icon_pause);
+                        albumbg.startAnimation(rotate);
                         isPlaying = true;
                     }
 
@@ -283,6 +291,10 @@ public class FloatingService extends Service {
                 @Override
                 public void onClick(View view) {
                     NettyManager.getmInstance().demandCMD(130003);
+                    if (!isPlaying) {
+                        playIv.setImageResource(R.drawable.recent_icon_pause);
+                        albumbg.startAnimation(rotate);
+                    }
                     isPlaying = true;
                 }
             });
@@ -382,17 +394,18 @@ public class FloatingService extends Service {
     }
 
     /**
-     * Returns true only when the top task belongs to another package. An empty task list counts as
-     * foreground.
+     * Returns true only when the app's own process is not in the foreground. From API 21 the task
+     * list holds only the app's own tasks, so the process importance is read instead. A missing
+     * process entry counts as foreground.
      */
     public boolean isApplicationBroughtToBackground(final Context context) {
         ActivityManager am = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
-        // Only the topmost task is needed.
-        List<ActivityManager.RunningTaskInfo> tasks = am.getRunningTasks(1);
-        if (!tasks.isEmpty()) {
-            ComponentName topActivity = tasks.get(0).topActivity;
-            if (!topActivity.getPackageName().equals(context.getPackageName())) {
-                return true;
+        List<ActivityManager.RunningAppProcessInfo> processes = am.getRunningAppProcesses();
+        if (processes != null) {
+            for (ActivityManager.RunningAppProcessInfo process : processes) {
+                if (process.processName.equals(context.getPackageName())) {
+                    return process.importance != ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND;
+                }
             }
         }
         return false;
@@ -422,5 +435,11 @@ public class FloatingService extends Service {
     public void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        // Removing the overlay also ends the polling thread.
+        if (view != null) {
+            WindowManager windowManager = (WindowManager) getSystemService(Context.WINDOW_SERVICE);
+            windowManager.removeViewImmediate(view);
+            view = null;
+        }
     }
 }

@@ -461,6 +461,9 @@ public class HBWifiActivity extends AppCompatActivity implements View.OnClickLis
             public void run() {
                 try {
                     Socket socket = new Socket(Const.HOTSPOT_HOST, PORT);
+                    if (connectThread != null) {
+                        connectThread.close();
+                    }
                     connectThread = new ConnectThread(socket, handler);
                     connectThread.start();
                 } catch (IOException e) {
@@ -572,10 +575,11 @@ public class HBWifiActivity extends AppCompatActivity implements View.OnClickLis
             new Thread(new Runnable() {
                 @Override
                 public void run() {
+                    DatagramSocket datagramSocket = null;
                     try {
                         byte[] message = new byte[1024];
                         lock.acquire();
-                        DatagramSocket datagramSocket = new DatagramSocket(PORT);
+                        datagramSocket = new DatagramSocket(PORT);
                         DatagramPacket datagramPacket = new DatagramPacket(message,
                                 message.length);
                         datagramSocket.setSoTimeout(1000);
@@ -621,6 +625,10 @@ public class HBWifiActivity extends AppCompatActivity implements View.OnClickLis
                         lock.release();
                     } catch (SocketException e1) {
                         e1.printStackTrace();
+                        if (datagramSocket != null) {
+                            datagramSocket.close();
+                        }
+                        lock.release();
                     }
                 }
             }).start();
@@ -671,6 +679,9 @@ public class HBWifiActivity extends AppCompatActivity implements View.OnClickLis
     protected void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        if (connectThread != null) {
+            connectThread.close();
+        }
     }
 
 

@@ -180,7 +180,8 @@ public class HuibentinggushiActivity extends AppCompatActivity {
                     } else {
                         Toast.makeText(HuibentinggushiActivity.this, R.string.offonline_not_push, Toast.LENGTH_LONG).show();
                     }
-                } catch (JSONException e) {
+                } catch (JSONException | com.alibaba.fastjson.JSONException e) {
+                    // The track and album fields are parsed by fastjson, whose errors are its own.
                     e.printStackTrace();
                 }
 
@@ -203,8 +204,8 @@ public class HuibentinggushiActivity extends AppCompatActivity {
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                // A missing "message" key shows an empty toast.
-                String message = jsonObject.optString("message", "");
+                // A missing "message" key, or data that is not JSON, shows an empty toast.
+                String message = jsonObject == null ? "" : jsonObject.optString("message", "");
                 Toast.makeText(HuibentinggushiActivity.this, message, Toast.LENGTH_SHORT).show();
 
             }

@@ -61,7 +61,8 @@ public class ShopFragment extends BaseFragment<HuibenFragmentBinding> {
         // setMixedContentMode exists only from API 21, so older devices skip it.
         if (Build.VERSION.SDK_INT >= 21) {
             //设置WebView开启混合模式，否则部分https站点能登录，但图片不显示
-            mViewDataBinding.testBridgeWebView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            // Compatibility mode lets http images into the https page but keeps http scripts out.
+            mViewDataBinding.testBridgeWebView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
 
         // WebView keeps DOM storage off by default, and pages that use localStorage need it.

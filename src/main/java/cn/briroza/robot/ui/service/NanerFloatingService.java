@@ -2,7 +2,6 @@ package cn.briroza.robot.ui.service;
 
 import android.app.ActivityManager;
 import android.app.Service;
-import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.PixelFormat;
@@ -55,7 +54,7 @@ public class NanerFloatingService extends Service {
      */
     TextView mcurrentTime;
     TextView songname;
-    View view;
+    volatile View view;
     ImageView playIv;
     ImageView nextIV;
     /**
@@ -127,13 +126,13 @@ public class NanerFloatingService extends Service {
 
 
                 showFloatingWindow(NanerFloatingService.this);
-                // Polls once a second. When another package's activity is on top, it posts removal
-                // of the window to the main thread and ends. Nothing watches again until a later
-                // start command creates a new window.
+                // Polls once a second. When the app is in the background, it posts removal of the
+                // window to the main thread and ends; it also ends once the window is gone. Nothing
+                // watches again until a later start command creates a new window.
                 new Thread(new Runnable() {
                     @Override
                     public void run() {
-                        while (true) {
+                        while (view != null) {
                             boolean isBackground = isApplicationBroughtToBackground(context);
                             if (isBackground) {
                                 //让悬浮窗口消失
@@ -171,7 +170,7 @@ public class NanerFloatingService extends Service {
     private void showFloatingWindow(Context context) {
 
         // Without overlay permission nothing is inflated and view stays null. The watcher thread
-        // still starts.
+        // still starts, and ends at once.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             //检测是否有悬浮窗权限
             if (Settings.canDrawOverlays(NanerFloatingService.this)) {
@@ -196,11 +195,13 @@ public class NanerFloatingService extends Service {
                         if (isPlaying) {//正在播放中
                             NettyManager.getmInstance().demandCMD(130002);
                             playIv.setImageResource(R.drawable.recent_icon_play);
+                            albumbg.clearAnimation();
                             isPlaying = false;
 
                         } else {
                             NettyManager.getmInstance().demandCMD(130001);
                             playIv.setImageResource(R.drawable.recent_icon_pause);
+                            albumbg.startAnimation(rotate);
                             isPlaying = true;
                         }
                     }
@@ -210,6 +211,10 @@ public class NanerFloatingService extends Service {
                     @Override
                     public void onClick(View view) {
                         NettyManager.getmInstance().demandCMD(130003);
+                        if (!isPlaying) {
+                            playIv.setImageResource(R.drawable.recent_icon_pause);
+                            albumbg.startAnimation(rotate);
+                        }
                         isPlaying = true;
                     }
                 });
@@ -295,11 +300,13 @@ public class NanerFloatingService extends Service {
                     if (isPlaying) {//正在播放中
                         NettyManager.getmInstance().demandCMD(130002);
                         playIv.setImageResource(R.drawable.recent_icon_play);
+                        albumbg.clearAnimation();
                         isPlaying = false;
 
                     } else {
                         NettyManager.getmInstance().demandCMD(130001);
                         playIv.setImageResource(R.drawable.recent_icon_pause);
+                        albumbg.startAnimation(rotate);
                         isPlaying = true;
                     }
                 }
@@ -314,6 +321,10 @@ public class NanerFloatingService extends Service {
                 public void onClick(View view) {
 
                     NettyManager.getmInstance().demandCMD(130003);
+                    if (!isPlaying) {
+                        playIv.setImageResource(R.drawable.recent_icon_pause);
+                        albumbg.startAnimation(rotate);
+                    }
                     isPlaying = true;
                 }
             });
@@ -366,7 +377,7 @@ public class NanerFloatingService extends Service {
             windowParams.y = screenHeight - 270;
             windowParams.width = WindowManager.LayoutParams.WRAP_CONTENT;
             windowParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
-
+            windowManager.addView(view, windowParams);
         }
     }
 
@@ -425,13 +436,14 @@ public class NanerFloatingService extends Service {
      */
     public boolean isApplicationBroughtToBackground(final Context context) {
         ActivityManager am = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
-        // Only the single top task is checked. An empty list counts as foreground, and the result
-        // is true only when the top activity belongs to another package.
-        List<ActivityManager.RunningTaskInfo> tasks = am.getRunningTasks(1);
-        if (!tasks.isEmpty()) {
-            ComponentName topActivity = tasks.get(0).topActivity;
-            if (!topActivity.getPackageName().equals(context.getPackageName())) {
-                return true;
+        // From API 21 the task list holds only the app's own tasks, so the importance of the app's
+        // own process is read instead. A missing entry counts as foreground.
+        List<ActivityManager.RunningAppProcessInfo> processes = am.getRunningAppProcesses();
+        if (processes != null) {
+            for (ActivityManager.RunningAppProcessInfo process : processes) {
+                if (process.processName.equals(context.getPackageName())) {
+                    return process.importance != ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND;
+                }
             }
         }
         return false;
@@ -466,5 +478,11 @@ public class NanerFloatingService extends Service {
     public void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        // Removing the window also ends the watcher thread.
+        if (view != null) {
+            WindowManager windowManager = (WindowManager) getSystemService(WINDOW_SERVICE);
+            windowManager.removeViewImmediate(view);
+            view = null;
+        }
     }
 }

@@ -36,15 +36,19 @@ public class AlbumActivityTest {
 
     /** Opens album 31 ("儿歌精选", three songs) with the extras GridRvAdapter puts. */
     private AlbumActivity open() throws Exception {
+        AlbumActivity activity = open("31");
+        Await.until(() -> activity.listbean != null);
+        return activity;
+    }
+
+    private static AlbumActivity open(String albumid) {
         Bundle bundle = new Bundle();
-        bundle.putString("albumid", "31");
+        bundle.putString("albumid", albumid);
         bundle.putString("bigIcon", ICON);
         bundle.putString("info", "最受欢迎的儿歌");
         bundle.putString("pagetitle", "儿歌精选");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), AlbumActivity.class).putExtras(bundle);
-        AlbumActivity activity = Robolectric.buildActivity(AlbumActivity.class, intent).setup().get();
-        Await.until(() -> activity.listbean != null);
-        return activity;
+        return Robolectric.buildActivity(AlbumActivity.class, intent).setup().get();
     }
 
     private static void online() {
@@ -120,6 +124,11 @@ public class AlbumActivityTest {
         Await.until(() -> activity.mHashMap.containsKey("31"));
         online();
         assertEquals("小星星", playAll(activity).get(0).getProgramName());
+
+        // An album whose songs the server does not give: its heart still answers a tap.
+        AlbumActivity unloaded = open("99");
+        unloaded.image_favourite_ly.performClick();
+        assertEquals(R.drawable.playing_icon_like02, heart(unloaded));
     }
 
     @Test

@@ -11,6 +11,7 @@ import android.app.ActivityManager;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Process;
 import android.util.DisplayMetrics;
 import android.view.View;
 import android.view.WindowManager;
@@ -23,6 +24,7 @@ import cn.briroza.robot.logic.bean.AlbumBgEvent;
 import cn.briroza.robot.logic.bean.PlayerQuietEvent;
 import cn.briroza.robot.netty.NettyManager;
 import cn.briroza.robot.netty.RobotUser;
+import cn.briroza.robot.ui.MainActivity;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
@@ -52,12 +54,16 @@ public class FloatingServiceTest {
         return ((ShadowWindowManagerImpl) Shadow.extract(wm)).getViews().size();
     }
 
-    /** The app leaves the foreground: another package's activity is on top. */
+    /** The app leaves the foreground: its process is cached, and from API 21 it sees only its own task. */
     public static void appInBackground() {
+        String app = RuntimeEnvironment.getApplication().getPackageName();
         ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
-        task.topActivity = new ComponentName("com.other.app", "com.other.app.Main");
+        task.topActivity = new ComponentName(app, MainActivity.class.getName());
+        ActivityManager.RunningAppProcessInfo process = new ActivityManager.RunningAppProcessInfo(app, Process.myPid(), new String[]{app});
+        process.importance = ActivityManager.RunningAppProcessInfo.IMPORTANCE_CACHED;
         ActivityManager am = (ActivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.ACTIVITY_SERVICE);
         shadowOf(am).setTasks(Collections.singletonList(task));
+        shadowOf(am).setProcesses(Collections.singletonList(process));
     }
 
     /** A user whose robot is online and paused; returns the robot's song. */
@@ -81,7 +87,7 @@ public class FloatingServiceTest {
         assertTrue(window.y + view.getMeasuredHeight() <= screen.heightPixels);
     }
 
-    /** Ends the overlays' watcher loops, which run until the app leaves the foreground. */
+    /** Ends the overlays' watcher loops, which run until the app leaves the foreground or the overlay goes. */
     @After
     public void appToTheBackground() {
         appInBackground();
@@ -118,12 +124,18 @@ public class FloatingServiceTest {
         Await.until(() -> service.albumbg.getAnimation() == null);
         assertEquals(R.drawable.recent_icon_play, icon(service.playIv));
 
-        // the overlay's buttons: play, then next
+        // the overlay's buttons: play and pause start and stop the spin, next while paused plays
         service.view.findViewById(R.id.rl_play).performClick();
         assertEquals(R.drawable.recent_icon_pause, icon(service.playIv));
         user.awaitStatus(song, 1);
+        assertSame(service.rotate, service.albumbg.getAnimation());
+        service.view.findViewById(R.id.rl_play).performClick();
+        user.awaitStatus(song, 0);
+        assertNull(service.albumbg.getAnimation());
         service.view.findViewById(R.id.rl_next).performClick();
         Await.until(() -> !song.equals(user.last().getSongname()) && user.last().getIsPlayingValue() == 1);
+        assertEquals(R.drawable.recent_icon_pause, icon(service.playIv));
+        assertSame(service.rotate, service.albumbg.getAnimation());
         service.view.findViewById(R.id.rl_play).performClick();
         user.awaitStatus(user.last().getSongname(), 0);
 
@@ -145,7 +157,9 @@ public class FloatingServiceTest {
         assertTrue(play.getBooleanExtra("isfloat", false));
         assertTrue((play.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
         user.close();
+        // the service stops while the overlay shows: the overlay goes with it
         controller.destroy();
+        assertEquals(0, overlays());
     }
 
     @Test

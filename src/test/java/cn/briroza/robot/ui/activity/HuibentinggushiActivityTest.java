@@ -111,6 +111,7 @@ public class HuibentinggushiActivityTest {
 
         // A payload that is not JSON pushes nothing but is still answered.
         assertEquals("", call("pushMedia", "not json"));
+        assertEquals("", call("pushMedia", new JSONObject().put("ablumidMsg", "").put("singleMsg", "{\"id\":").toString()));
         assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
@@ -118,6 +119,8 @@ public class HuibentinggushiActivityTest {
     public void toastAndScannerResults() throws Exception {
         assertNull(call("toast", "{\"message\":\"欢迎来到绘本馆\"}"));
         assertEquals("欢迎来到绘本馆", ShadowToast.getTextOfLatestToast());
+        assertNull(call("toast", "not json"));
+        assertEquals("", ShadowToast.getTextOfLatestToast());
 
         // Scanned: result_type 1 answers the page with the text.
         ShadowActivity shadow = shadowOf(activity);

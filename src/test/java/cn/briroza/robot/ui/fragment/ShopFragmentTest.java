@@ -15,6 +15,7 @@ import android.os.Looper;
 import android.webkit.JsResult;
 import android.webkit.ValueCallback;
 import android.webkit.WebChromeClient;
+import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
@@ -57,6 +58,8 @@ public class ShopFragmentTest {
     @Test
     public void shopTabLoadsThePageAndSwallowsAppLinks() {
         assertEquals(SHOP, shadowOf(web).getLastLoadedUrl());
+        // http images may show in the https page; http scripts may not.
+        assertEquals(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE, web.getSettings().getMixedContentMode());
         WebViewClient client = shadowOf(web).getWebViewClient();
         for (String url : new String[]{"weixin://wap/pay?id=1", "alipays://platformapi/startapp", "tel://10086", "taobao://item/1"}) {
             assertTrue(url, client.shouldOverrideUrlLoading(web, url));

@@ -72,8 +72,15 @@ public class NanerFloatingServiceTest {
         assertEquals(R.drawable.recent_icon_play, FloatingServiceTest.icon(service.playIv));
         service.view.findViewById(R.id.rl_play).performClick();
         user.awaitStatus(user.last().getSongname(), 1);
+        assertNotNull(service.albumbg.getAnimation());
         service.view.findViewById(R.id.rl_play).performClick();
         user.awaitStatus(user.last().getSongname(), 0);
+        assertNull(service.albumbg.getAnimation());
+        // next while paused: the robot plays the next song, and the overlay shows it playing
+        service.view.findViewById(R.id.rl_next).performClick();
+        Await.until(() -> user.last().getListpos() == (pos + 2) % 3 && user.last().getIsPlayingValue() == 1);
+        assertEquals(R.drawable.recent_icon_pause, FloatingServiceTest.icon(service.playIv));
+        assertNotNull(service.albumbg.getAnimation());
 
         service.view.findViewById(R.id.toPlay).performClick();
         Intent play = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -85,10 +92,16 @@ public class NanerFloatingServiceTest {
         assertEquals(0, FloatingServiceTest.overlays());
         controller.startCommand(0, 2);
         assertEquals(1, FloatingServiceTest.overlays());
-        FloatingServiceTest.appInBackground();
-        Await.until(() -> service.view == null);
-        assertEquals(0, FloatingServiceTest.overlays());
+        // the service stops while the window shows: the window goes with it
         user.close();
         controller.destroy();
+        assertEquals(0, FloatingServiceTest.overlays());
+
+        ServiceController<NanerFloatingService> again = Robolectric.buildService(NanerFloatingService.class, new Intent()).create().startCommand(0, 1);
+        assertEquals(1, FloatingServiceTest.overlays());
+        FloatingServiceTest.appInBackground();
+        Await.until(() -> again.get().view == null);
+        assertEquals(0, FloatingServiceTest.overlays());
+        again.destroy();
     }
 }

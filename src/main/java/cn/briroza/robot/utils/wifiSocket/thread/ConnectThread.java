@@ -63,6 +63,15 @@ public class ConnectThread extends Thread {
         }
     }
 
+    /** Closes the socket, which ends run(). */
+    public void close() {
+        try {
+            socket.close();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+    }
+
     private void post(int what, String msg) {
         Message message = Message.obtain(handler, what);
         Bundle bundle = new Bundle();
