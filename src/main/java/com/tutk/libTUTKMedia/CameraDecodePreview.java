@@ -24,6 +24,8 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.nio.ByteBuffer;
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 
 public class CameraDecodePreview extends TextureView {
     private static final String TAG = "CameraDecodePreview";
@@ -31,9 +33,10 @@ public class CameraDecodePreview extends TextureView {
     private static final int VIDEO_HEIGHT = 720;
 
     /**
-     * Frames are appended by onReceiveVideoData and taken from index 0 by the decode thread.
+     * Frames are appended by onReceiveVideoData and taken from index 0 by the decode thread. The
+     * list locks itself, since the two threads hold no common lock.
      */
-    private volatile ArrayList<VideoDataInfo> mFrmList = new ArrayList<>();
+    private volatile List<VideoDataInfo> mFrmList = Collections.synchronizedList(new ArrayList<VideoDataInfo>());
     private String mDecodeType;
     private int mScaleType = -1;
     private int resolutionWidth;
@@ -81,13 +84,13 @@ public class CameraDecodePreview extends TextureView {
         public boolean onSurfaceTextureDestroyed(SurfaceTexture surface) {
             MediaLogUtils.i(TAG, "---onSurfaceTextureDestroyed---");
             // Decoding stops before returning, so no thread draws on the destroyed texture.
-            // Returning false means TextureView does not release the SurfaceTexture itself.
+            // Returning true lets TextureView release the SurfaceTexture; a listener decides itself.
             mIsSurfaceDestroyed = true;
             stopDecodeVideo();
             if (mPreviewTextureListener != null) {
                 return mPreviewTextureListener.onSurfaceTextureDestroyed(CameraDecodePreview.this);
             }
-            return false;
+            return true;
         }
 
         @Override
@@ -109,7 +112,7 @@ public class CameraDecodePreview extends TextureView {
 
     /**
      * This does nothing until the surface is available. Only one thread of each kind runs, and a
-     * second call while one runs keeps it. mDecodeType and mIsSoftDecode are kept for
+     * second call while one runs keeps it (a hardware decoder that failed to start is replaced). mDecodeType and mIsSoftDecode are kept for
      * restartDecode.
      */
     protected synchronized void startDecodeVideo(String mimeType, boolean decodeByFFmpeg) {
@@ -125,7 +128,7 @@ public class CameraDecodePreview extends TextureView {
             mSofDecodeThread = new SoftDecodeThread();
             mSofDecodeThread.start();
         } else {
-            if (mHardwareDecodeThread != null) {
+            if (mHardwareDecodeThread != null && mHardwareDecodeThread.isRunning()) {
                 return;
             }
             mHardwareDecodeThread = new HardwareDecodeThread();
@@ -318,7 +321,9 @@ public class CameraDecodePreview extends TextureView {
                 mediaCodec.start();
             } catch (IOException | IllegalStateException | IllegalArgumentException e) {
                 // On init failure the thread ends without entering the loop, after telling
-                // listeners the type is unsupported.
+                // listeners the type is unsupported. It no longer counts as running, so input is
+                // dropped and a later start makes a new thread.
+                running = false;
                 MediaLogUtils.e(TAG, "Init Exception " + e.getMessage());
                 for (int i = 0; i < TUTKMedia.TK_getListeners().size(); i++) {
                     TUTKMedia.TK_getListeners().get(i).onVideoDecodeUnSupport(CameraDecodePreview.this);
@@ -354,9 +359,9 @@ public class CameraDecodePreview extends TextureView {
                     for (int i = 0; i < TUTKMedia.TK_getDebugListeners().size(); i++) {
                         TUTKMedia.TK_getDebugListeners().get(i).videoDecodeDebug(getTag(),
                                 mReceivedCount, dropCount, (int) decodedFrame, mFrmList.size(), cacheTime);
-                        decodedFrame = 0;
-                        cacheTime = 0;
                     }
+                    decodedFrame = 0;
+                    cacheTime = 0;
                 }
                 // Three input timeouts in a row (100 ms each) or ten empty output polls in a row
                 // restart the decoder. The restart runs on a new thread because restartDecode
@@ -525,10 +530,12 @@ public class CameraDecodePreview extends TextureView {
                 }
                 // cacheTime is the timestamp gap between the newest queued frame and the one just
                 // handled. E.g. 5000 and 4800 give 200.
-                if (mFrmList.size() > 0) {
-                    VideoDataInfo tempFrame = mFrmList.get(mFrmList.size() - 1);
-                    if (tempFrame != null) {
-                        cacheTime = tempFrame.timeStamp - videoDataInfo.timeStamp;
+                synchronized (mFrmList) {
+                    if (mFrmList.size() > 0) {
+                        VideoDataInfo tempFrame = mFrmList.get(mFrmList.size() - 1);
+                        if (tempFrame != null) {
+                            cacheTime = tempFrame.timeStamp - videoDataInfo.timeStamp;
+                        }
                     }
                 }
                 // Reached only after a frame was queued, so only consecutive input timeouts reach
@@ -621,9 +628,9 @@ public class CameraDecodePreview extends TextureView {
                     for (int i = 0; i < TUTKMedia.TK_getDebugListeners().size(); i++) {
                         TUTKMedia.TK_getDebugListeners().get(i).videoDecodeDebug(getTag(),
                                 mReceivedCount, dropCount, (int) decodedFrame, mFrmList.size(), cacheTime);
-                        decodedFrame = 0;
-                        cacheTime = 0;
                     }
+                    decodedFrame = 0;
+                    cacheTime = 0;
                 }
                 if (mFrmList.isEmpty()) {
                     try {
@@ -675,10 +682,12 @@ public class CameraDecodePreview extends TextureView {
                 if (TUTKMedia.TK_getRecording().isRecording()) {
                     TUTKMedia.TK_getRecording().recordVideoFrame(videoDataInfo.mDataBytes, videoDataInfo.mDataBytes.length, videoDataInfo.isIFrame);
                 }
-                if (CameraDecodePreview.this.mFrmList.size() > 0) {
-                    VideoDataInfo tempFrame = CameraDecodePreview.this.mFrmList.get(CameraDecodePreview.this.mFrmList.size() - 1);
-                    if (tempFrame != null) {
-                        cacheTime = tempFrame.timeStamp - videoDataInfo.timeStamp;
+                synchronized (CameraDecodePreview.this.mFrmList) {
+                    if (CameraDecodePreview.this.mFrmList.size() > 0) {
+                        VideoDataInfo tempFrame = CameraDecodePreview.this.mFrmList.get(CameraDecodePreview.this.mFrmList.size() - 1);
+                        if (tempFrame != null) {
+                            cacheTime = tempFrame.timeStamp - videoDataInfo.timeStamp;
+                        }
                     }
                 }
                 videoDataInfo = null;
@@ -730,6 +739,10 @@ public class CameraDecodePreview extends TextureView {
      * Type 0 shows 1000x562.5 and type 1 shows 1778x1000.
      */
     private synchronized void scaleView() {
+        // No frame decoded yet: the video size is 0x0 and gives no ratio.
+        if (resolutionWidth == 0 || resolutionHeight == 0) {
+            return;
+        }
         final float widthRatio = (float) mTextureViewWidth / (float) resolutionWidth;
         final float heightRatio = (float) mTextureViewHeight / (float) resolutionHeight;
         final float scaleX = heightRatio / widthRatio;

@@ -174,6 +174,12 @@ public class CameraDecodePreviewTest {
     @Test
     public void softDecodeTakesTheStreamSizeAndScalesTheView() {
         surfaceAvailable();
+        // The view's size changes before any frame: nothing to scale yet.
+        preview.setScaleType(0);
+        preview.getSurfaceTextureListener().onSurfaceTextureSizeChanged(texture, 1000, 1000);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1f, preview.getScaleX(), 0.001f);
+        assertEquals(1f, preview.getScaleY(), 0.001f);
         preview.startDecodeVideo("video/avc", true);
         feed(frame(0, false), 0, false);
         feed(iFrameWithSps(1), 1, true);

@@ -339,8 +339,9 @@ public class MediaCodecUtils {
             boolean isType = false;
 
             int event = parser.getEventType();
-            // isTag and isType are only ever set, never cleared on END_TAG. Once a matching
-            // MediaCodec is seen, the next Limit element of any name returns its max.
+            // isTag and isType hold while inside the section and the matching MediaCodec, and are
+            // cleared at their END_TAG. The first Limit element of any name inside that MediaCodec
+            // returns its max.
             while (event != XmlPullParser.END_DOCUMENT) {
                 // getName() is null for text and document events. The equalsIgnoreCase calls below
                 // are made on non-null constants, so null is harmless.
@@ -366,6 +367,11 @@ public class MediaCodecUtils {
                         }
                         break;
                     case XmlPullParser.END_TAG:
+                        if (XML_MEDIACODEC.equalsIgnoreCase(name)) {
+                            isType = false;
+                        } else if (tag.equalsIgnoreCase(name)) {
+                            isTag = false;
+                        }
                         break;
                     default:
                         break;

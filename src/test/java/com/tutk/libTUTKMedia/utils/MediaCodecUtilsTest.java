@@ -77,6 +77,13 @@ public class MediaCodecUtilsTest {
         assertEquals("1920x1088", readXml(xml, MEDIA_CODEC_H264, "Decoders"));
         assertEquals("1280x720", readXml(xml, MEDIA_CODEC_H264, "Encoders"));
         assertNull(readXml(xml, "video/x-vnd.on2.vp9", "Decoders"));
+        // A matching codec without a limit, or a match only in the other section, gives none.
+        String noLimit = "<MediaCodecs><Decoders><MediaCodec name=\"d\" type=\"video/avc\"/>"
+                + "<MediaCodec name=\"d1\" type=\"video/hevc\"><Limit name=\"size\" max=\"4096x2160\"/></MediaCodec></Decoders>"
+                + "<Encoders><MediaCodec name=\"e\" type=\"video/hevc\"><Limit name=\"size\" max=\"1280x720\"/></MediaCodec></Encoders>"
+                + "</MediaCodecs>";
+        assertNull(readXml(noLimit, MEDIA_CODEC_H264, "Decoders"));
+        assertNull(readXml(noLimit, MEDIA_CODEC_H264, "Encoders"));
     }
 
     private static String readXml(String xml, String mime, String section) throws Exception {
