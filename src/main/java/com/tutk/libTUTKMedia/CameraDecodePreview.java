@@ -36,7 +36,7 @@ public class CameraDecodePreview extends TextureView {
      * Frames are appended by onReceiveVideoData and taken from index 0 by the decode thread. The
      * list locks itself, since the two threads hold no common lock.
      */
-    private volatile List<VideoDataInfo> mFrmList = Collections.synchronizedList(new ArrayList<VideoDataInfo>());
+    private volatile List<VideoDataInfo> mFrmList = Collections.synchronizedList(new ArrayList<>());
     private String mDecodeType;
     private int mScaleType = -1;
     private int resolutionWidth;
@@ -112,8 +112,8 @@ public class CameraDecodePreview extends TextureView {
 
     /**
      * This does nothing until the surface is available. Only one thread of each kind runs, and a
-     * second call while one runs keeps it (a hardware decoder that failed to start is replaced). mDecodeType and mIsSoftDecode are kept for
-     * restartDecode.
+     * second call while one runs keeps it (a hardware decoder that failed to start is replaced).
+     * mDecodeType and mIsSoftDecode are kept for restartDecode.
      */
     protected synchronized void startDecodeVideo(String mimeType, boolean decodeByFFmpeg) {
         if (mIsSurfaceDestroyed) {

@@ -435,11 +435,7 @@ public class FloatingService extends Service {
     public void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
-        // Removing the overlay also ends the polling thread.
-        if (view != null) {
-            WindowManager windowManager = (WindowManager) getSystemService(Context.WINDOW_SERVICE);
-            windowManager.removeViewImmediate(view);
-            view = null;
-        }
+        // The overlay goes as on a quiet event, which also ends the polling thread.
+        onMessageEvent(new PlayerQuietEvent());
     }
 }

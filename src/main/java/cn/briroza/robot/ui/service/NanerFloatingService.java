@@ -478,11 +478,7 @@ public class NanerFloatingService extends Service {
     public void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
-        // Removing the window also ends the watcher thread.
-        if (view != null) {
-            WindowManager windowManager = (WindowManager) getSystemService(WINDOW_SERVICE);
-            windowManager.removeViewImmediate(view);
-            view = null;
-        }
+        // The window goes as on a quiet event, which also ends the watcher thread.
+        onMessageEvent(new NanerPlayerQuietEvent());
     }
 }
