@@ -34,7 +34,7 @@ import java.nio.file.Files;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-/** J16: frames fed to the preview are decoded by MediaCodec (Robolectric's codec) or FFmpeg. */
+/** Frames fed to the preview are decoded by MediaCodec (Robolectric's codec) or FFmpeg. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CameraDecodePreviewTest {

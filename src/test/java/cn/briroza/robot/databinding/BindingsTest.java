@@ -37,7 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J15: the data-binding layouts inflate through their bindings, show their data and pass clicks on. */
+/** The data-binding layouts inflate through their bindings, show their data and pass clicks on. */
 @RunWith(RobolectricTestRunner.class)
 public class BindingsTest {
     private final LayoutInflater inflater = LayoutInflater.from(RuntimeEnvironment.getApplication());

@@ -27,7 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J0: the start chooses registration, robot binding or the home. */
+/** The start chooses registration, robot binding or the home. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 

@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J14: topic tags show their names and selected state; a tap reports position and tag. */
+/** Topic tags show their names and selected state; a tap reports position and tag. */
 @RunWith(RobolectricTestRunner.class)
 public class TopictagAdapterTest {
 

@@ -24,7 +24,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J13: the five edu dialogs, their checks and their listeners. */
+/** The five edu dialogs, their checks and their listeners. */
 @RunWith(RobolectricTestRunner.class)
 public class EduDialogsTest {
     private static final long START = 1700000000000L;

@@ -16,7 +16,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** J10: the feedback screen sends the opinion with the login token. */
+/** The feedback screen sends the opinion with the login token. */
 @RunWith(RobolectricTestRunner.class)
 public class AdvicebackActivityTest {
 

@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** J8: an album's songs, its favourite heart, play all and report. */
+/** An album's songs, its favourite heart, play all and report. */
 @RunWith(RobolectricTestRunner.class)
 public class AlbumActivityTest {
     private static final String ICON = Const.API_HOST + "img/c31b.png";

@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** J7: the category grid, the "more" list and the category screen. */
+/** The category grid, the "more" list and the category screen. */
 @RunWith(RobolectricTestRunner.class)
 public class CategoryTest {
     private final Application app = RuntimeEnvironment.getApplication();

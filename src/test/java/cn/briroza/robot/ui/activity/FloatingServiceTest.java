@@ -41,7 +41,7 @@ import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import java.util.Collections;
 
-/** J5: the player overlay follows the robot's status and goes away on demand or in the background. */
+/** The player overlay follows the robot's status and goes away on demand or in the background. */
 @RunWith(RobolectricTestRunner.class)
 public class FloatingServiceTest {
 

@@ -45,7 +45,7 @@ import java.net.InetAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 
-/** J3: binding the robot from HBWifiActivity. */
+/** Binding the robot from HBWifiActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class HBWifiActivityTest {
     private ActivityController<HBWifiActivity> controller;

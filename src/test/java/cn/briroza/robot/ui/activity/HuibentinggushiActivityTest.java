@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
-/** J11: the picture-book page and the bridge handlers it calls. */
+/** The picture-book page and the bridge handlers it calls. */
 @RunWith(RobolectricTestRunner.class)
 public class HuibentinggushiActivityTest {
     private static final String SONG = "{\"id\":9001,\"name\":\"猜猜我有多爱你\",\"url\":\"http://media.example/mp3/9001.mp3\","

@@ -17,7 +17,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J9's failure: the report goes to a server that is not running. Const reads its settings once per
+ * A failed report: it goes to a server that is not running. Const reads its settings once per
  * Robolectric sandbox, so this class gets a sandbox of its own (its own instrumentation
  * configuration), in which briroza.api names a stopped server.
  */

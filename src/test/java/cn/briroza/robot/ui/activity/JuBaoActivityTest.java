@@ -16,7 +16,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** J9: the report form's checks and its post to Const.FEEDBACK_SAVE. */
+/** The report form's checks and its post to Const.FEEDBACK_SAVE. */
 @RunWith(RobolectricTestRunner.class)
 public class JuBaoActivityTest {
 

@@ -38,7 +38,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** J1 registration (RegisteronlyActivity + RegisteronlyLogic) and J2 reset (ResetPasswordActivity + RegisterLogic). */
+/** Registration (RegisteronlyActivity + RegisteronlyLogic) and password reset (ResetPasswordActivity + RegisterLogic). */
 @RunWith(RobolectricTestRunner.class)
 public class RegisterTest {
     private Activity activity;

@@ -12,7 +12,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** J4: the control buttons reach the user's robot as 130001-130004 through NettyManager. */
+/** The control buttons reach the user's robot as 130001-130004 through NettyManager. */
 @RunWith(RobolectricTestRunner.class)
 public class PushFragmentTest {
     private static final String[] SONGS = {"小星星", "两只老虎", "世上只有妈妈好"};

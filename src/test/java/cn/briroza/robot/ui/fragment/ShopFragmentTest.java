@@ -34,7 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** J12: the shop page in MainActivity's shop tab. */
+/** The shop page in MainActivity's shop tab. */
 @RunWith(RobolectricTestRunner.class)
 public class ShopFragmentTest {
     private static final String SHOP = "https://shop.example";

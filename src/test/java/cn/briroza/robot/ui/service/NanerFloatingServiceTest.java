@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 
-/** J6: the Naner overlay shows the robot's status and the playlist's cover of the song played. */
+/** The Naner overlay shows the robot's status and the playlist's cover of the song played. */
 @RunWith(RobolectricTestRunner.class)
 public class NanerFloatingServiceTest {
 
