@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import cn.briroza.robot.BR;
 import cn.briroza.robot.R;
 
 /**
@@ -93,8 +94,7 @@ public class ActivityRegisterBindingImpl extends ActivityRegisterBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 2 is the id of the clickListener variable
-        if (2 == variableId) {
+        if (BR.clickListener == variableId) {
             setClickListener((android.view.View.OnClickListener) variable);
         }
         else {
@@ -109,7 +109,7 @@ public class ActivityRegisterBindingImpl extends ActivityRegisterBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.clickListener);
         super.requestRebind();
     }
 
@@ -128,8 +128,8 @@ public class ActivityRegisterBindingImpl extends ActivityRegisterBinding  {
         return false;
     }
     private boolean onChangeToolbarLayout(cn.briroza.robot.databinding.ToolbarBinding ToolbarLayout, int fieldId) {
-        // Only field id 0, the whole toolbar binding, marks it dirty. Other ids return false.
-        if (fieldId == 0) {
+        // Only BR._all, the whole toolbar binding, marks it dirty. Other ids return false.
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

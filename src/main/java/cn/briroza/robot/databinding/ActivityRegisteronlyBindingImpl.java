@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import cn.briroza.robot.BR;
 import cn.briroza.robot.R;
 
 /**
@@ -120,8 +121,7 @@ public class ActivityRegisteronlyBindingImpl extends ActivityRegisteronlyBinding
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 2 is the id of the clickListener variable
-        if (2 == variableId) {
+        if (BR.clickListener == variableId) {
             setClickListener((android.view.View.OnClickListener) variable);
         }
         else {
@@ -138,7 +138,7 @@ public class ActivityRegisteronlyBindingImpl extends ActivityRegisteronlyBinding
             // clear.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.clickListener);
         super.requestRebind();
     }
 
@@ -157,9 +157,9 @@ public class ActivityRegisteronlyBindingImpl extends ActivityRegisteronlyBinding
         return false;
     }
     private boolean onChangeToolbarLayout(cn.briroza.robot.databinding.ToolbarBinding ToolbarLayout, int fieldId) {
-        // Only id 0, the whole child binding, sets the toolbar bit. Other property ids return
+        // Only BR._all, the whole child binding, sets the toolbar bit. Other property ids return
         // false.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

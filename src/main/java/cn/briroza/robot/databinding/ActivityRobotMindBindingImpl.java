@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import cn.briroza.robot.BR;
 import cn.briroza.robot.R;
 
 /**
@@ -170,7 +171,7 @@ public class ActivityRobotMindBindingImpl extends ActivityRobotMindBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (2 == variableId) {
+        if (BR.clickListener == variableId) {
             setClickListener((View.OnClickListener) variable);
         }
         else {

@@ -12,6 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
+import cn.briroza.robot.BR;
 import cn.briroza.robot.R;
 import cn.briroza.robot.logic.bean.EquipmentGet;
 
@@ -80,10 +81,10 @@ public class ActivitySetShenfenBindingImpl extends ActivitySetShenfenBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (2 == variableId) {
+        if (BR.clickListener == variableId) {
             setClickListener((View.OnClickListener) variable);
         }
-        else if (3 == variableId) {
+        else if (BR.data == variableId) {
             setData((EquipmentGet) variable);
         }
         else {
@@ -98,7 +99,7 @@ public class ActivitySetShenfenBindingImpl extends ActivitySetShenfenBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.clickListener);
         super.requestRebind();
     }
     @Override

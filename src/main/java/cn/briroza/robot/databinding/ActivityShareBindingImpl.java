@@ -12,6 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
+import cn.briroza.robot.BR;
 import cn.briroza.robot.R;
 
 public class ActivityShareBindingImpl extends ActivityShareBinding  {
@@ -91,7 +92,7 @@ public class ActivityShareBindingImpl extends ActivityShareBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (2 == variableId) {
+        if (BR.clickListener == variableId) {
             setClickListener((View.OnClickListener) variable);
         }
         else {
@@ -106,7 +107,7 @@ public class ActivityShareBindingImpl extends ActivityShareBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.clickListener);
         super.requestRebind();
     }
 
@@ -125,8 +126,8 @@ public class ActivityShareBindingImpl extends ActivityShareBinding  {
         return false;
     }
     private boolean onChangeToolbarLayout(ToolbarBinding ToolbarBinding, int fieldId) {
-        // Field id 0 is the catch-all id, meaning the whole toolbar binding changed.
-        if (fieldId == 0) {
+        // BR._all is the catch-all id, meaning the whole toolbar binding changed.
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

@@ -11,6 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
+import cn.briroza.robot.BR;
 import cn.briroza.robot.R;
 
 public class ActivityTuling1BindingImpl extends ActivityTuling1Binding  {
@@ -76,7 +77,7 @@ public class ActivityTuling1BindingImpl extends ActivityTuling1Binding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (2 == variableId) {
+        if (BR.clickListener == variableId) {
             setClickListener((View.OnClickListener) variable);
         }
         else {
@@ -108,7 +109,7 @@ public class ActivityTuling1BindingImpl extends ActivityTuling1Binding  {
     }
     private boolean onChangeToolbarLayout(ToolbarBinding ToolbarBinding, int fieldId) {
         // 0 is the catch-all field id for a change to the whole toolbar binding.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

@@ -11,6 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
+import cn.briroza.robot.BR;
 import cn.briroza.robot.R;
 import cn.briroza.robot.logic.bean.LoginInfoBean;
 
@@ -78,10 +79,10 @@ public class ActivityUnregisterBindingImpl extends ActivityUnregisterBinding  {
         boolean variableSet = true;
         // Ids not handled here return false, so callers can tell the variable does not belong to
         // this layout.
-        if (2 == variableId) {
+        if (BR.clickListener == variableId) {
             setClickListener((View.OnClickListener) variable);
         }
-        else if (1 == variableId) {
+        else if (BR.bean == variableId) {
             setBean((LoginInfoBean) variable);
         }
         else {
@@ -96,7 +97,7 @@ public class ActivityUnregisterBindingImpl extends ActivityUnregisterBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.clickListener);
         super.requestRebind();
     }
     @Override
@@ -119,8 +120,8 @@ public class ActivityUnregisterBindingImpl extends ActivityUnregisterBinding  {
         return false;
     }
     private boolean onChangeToolbarLayout(ToolbarBinding ToolbarBinding, int fieldId) {
-        // Field id 0 is the catch-all id for a change to the whole toolbar binding.
-        if (fieldId == 0) {
+        // BR._all is the catch-all id for a change to the whole toolbar binding.
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

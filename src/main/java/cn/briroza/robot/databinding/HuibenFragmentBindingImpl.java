@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import cn.briroza.robot.BR;
 import cn.briroza.robot.R;
 
 /**
@@ -70,8 +71,8 @@ public class HuibenFragmentBindingImpl extends HuibenFragmentBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Only id 2 belongs to this layout. Any other id returns false and stores nothing.
-        if (2 == variableId) {
+        // Only clickListener belongs to this layout. Any other id returns false and stores nothing.
+        if (BR.clickListener == variableId) {
             setClickListener((android.view.View.OnClickListener) variable);
         }
         else {

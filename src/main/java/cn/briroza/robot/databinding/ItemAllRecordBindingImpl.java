@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import cn.briroza.robot.BR;
 import cn.briroza.robot.R;
 
 /**
@@ -68,8 +69,8 @@ public class ItemAllRecordBindingImpl extends ItemAllRecordBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Id 2 is the only accepted variable. Others report false.
-        if (2 == variableId) {
+        // clickListener is the only accepted variable. Others report false.
+        if (BR.clickListener == variableId) {
             setClickListener((android.view.View.OnClickListener) variable);
         }
         else {

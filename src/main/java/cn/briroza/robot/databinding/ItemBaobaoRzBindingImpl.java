@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import cn.briroza.robot.BR;
 import cn.briroza.robot.R;
 
 /**
@@ -77,18 +78,17 @@ public class ItemBaobaoRzBindingImpl extends ItemBaobaoRzBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Ids 10, 6, 2 and 3 route to position, itemP, clickListener and data. Any other id
-        // returns false.
-        if (10 == variableId) {
+        // Any id other than position, itemP, clickListener and data returns false.
+        if (BR.position == variableId) {
             setPosition((java.lang.Integer) variable);
         }
-        else if (6 == variableId) {
+        else if (BR.itemP == variableId) {
             setItemP((cn.briroza.xframework.base.adapter.databinding.BaseItemPresenter) variable);
         }
-        else if (2 == variableId) {
+        else if (BR.clickListener == variableId) {
             setClickListener((android.view.View.OnClickListener) variable);
         }
-        else if (3 == variableId) {
+        else if (BR.data == variableId) {
             setData((cn.briroza.robot.logic.bean.UsageBean) variable);
         }
         else {
@@ -123,7 +123,7 @@ public class ItemBaobaoRzBindingImpl extends ItemBaobaoRzBinding  {
             // Marks data dirty before the rebind request, so executeBindings sees the change.
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.data);
         super.requestRebind();
     }
 

@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import cn.briroza.robot.BR;
 import cn.briroza.robot.R;
 
 /**
@@ -74,15 +75,14 @@ public class ItemChat0BindingImpl extends ItemChat0Binding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        // Ids 2, 10, 6 and 3 route to clickListener, position, itemP and data. Any other id
-        // returns false.
-        if (2 == variableId) {
+        // Any id other than clickListener, position, itemP and data returns false.
+        if (BR.clickListener == variableId) {
             setClickListener((android.view.View.OnClickListener) variable);
-        } else if (10 == variableId) {
+        } else if (BR.position == variableId) {
             setPosition((java.lang.Integer) variable);
-        } else if (6 == variableId) {
+        } else if (BR.itemP == variableId) {
             setItemP((cn.briroza.xframework.base.adapter.databinding.BaseItemPresenter) variable);
-        } else if (3 == variableId) {
+        } else if (BR.data == variableId) {
             setData((cn.briroza.robot.logic.bean.ChatBean) variable);
         } else {
             variableSet = false;
@@ -114,7 +114,7 @@ public class ItemChat0BindingImpl extends ItemChat0Binding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.data);
         super.requestRebind();
     }
 
@@ -129,9 +129,9 @@ public class ItemChat0BindingImpl extends ItemChat0Binding {
     }
 
     private boolean onChangeData(cn.briroza.robot.logic.bean.ChatBean Data, int fieldId) {
-        // Only fieldId 0, a whole-object change, marks data dirty. Changes to single properties
+        // Only BR._all, a whole-object change, marks data dirty. Changes to single properties
         // return false and cause no rebind.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }

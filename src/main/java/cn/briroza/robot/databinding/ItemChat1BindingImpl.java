@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import cn.briroza.robot.BR;
 import cn.briroza.robot.R;
 
 public class ItemChat1BindingImpl extends ItemChat1Binding {
@@ -67,18 +68,18 @@ public class ItemChat1BindingImpl extends ItemChat1Binding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (2 == variableId) {
+        if (BR.clickListener == variableId) {
             // Only data drives a view here. clickListener, position and itemP are stored without
             // scheduling a rebind.
             setClickListener((android.view.View.OnClickListener) variable);
         }
-        else if (10 == variableId) {
+        else if (BR.position == variableId) {
             setPosition((java.lang.Integer) variable);
         }
-        else if (6 == variableId) {
+        else if (BR.itemP == variableId) {
             setItemP((cn.briroza.xframework.base.adapter.databinding.BaseItemPresenter) variable);
         }
-        else if (3 == variableId) {
+        else if (BR.data == variableId) {
             setData((cn.briroza.robot.logic.bean.ChatBean) variable);
         }
         else {
@@ -107,7 +108,7 @@ public class ItemChat1BindingImpl extends ItemChat1Binding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.data);
         super.requestRebind();
     }
 
@@ -120,8 +121,8 @@ public class ItemChat1BindingImpl extends ItemChat1Binding {
         return false;
     }
     private boolean onChangeData(cn.briroza.robot.logic.bean.ChatBean ChatBean, int fieldId) {
-        // Field id 0 means all properties, so any change notice from data marks it dirty.
-        if (fieldId == 0) {
+        // BR._all means all properties, so any change notice from data marks it dirty.
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import cn.briroza.robot.BR;
 import cn.briroza.robot.R;
 
 public class ItemConversationRecordBindingImpl extends ItemConversationRecordBinding implements cn.briroza.robot.generated.callback.OnClickListener.Listener {
@@ -69,17 +70,17 @@ public class ItemConversationRecordBindingImpl extends ItemConversationRecordBin
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (2 == variableId) {
+        if (BR.clickListener == variableId) {
             // clickListener is only stored. Clicks reach itemP through mCallback3 instead.
             setClickListener((android.view.View.OnClickListener) variable);
         }
-        else if (10 == variableId) {
+        else if (BR.position == variableId) {
             setPosition((java.lang.Integer) variable);
         }
-        else if (6 == variableId) {
+        else if (BR.itemP == variableId) {
             setItemP((cn.briroza.xframework.base.adapter.databinding.BaseItemPresenter) variable);
         }
-        else if (3 == variableId) {
+        else if (BR.data == variableId) {
             setData((cn.briroza.robot.logic.bean.ChatRecordBean) variable);
         }
         else {
@@ -100,7 +101,7 @@ public class ItemConversationRecordBindingImpl extends ItemConversationRecordBin
             // happens.
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(10);
+        notifyPropertyChanged(BR.position);
         super.requestRebind();
     }
     @Override
@@ -111,7 +112,7 @@ public class ItemConversationRecordBindingImpl extends ItemConversationRecordBin
             // to the next click without a rebind.
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BR.itemP);
         super.requestRebind();
     }
     @Override
@@ -122,7 +123,7 @@ public class ItemConversationRecordBindingImpl extends ItemConversationRecordBin
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.data);
         super.requestRebind();
     }
 
@@ -135,8 +136,8 @@ public class ItemConversationRecordBindingImpl extends ItemConversationRecordBin
         return false;
     }
     private boolean onChangeData(cn.briroza.robot.logic.bean.ChatRecordBean ChatRecordBean, int fieldId) {
-        // Id 0 means all properties. Any change notice marks data dirty.
-        if (fieldId == 0) {
+        // BR._all means all properties. Any change notice marks data dirty.
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

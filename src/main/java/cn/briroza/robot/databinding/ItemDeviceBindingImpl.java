@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import cn.briroza.robot.BR;
 import cn.briroza.robot.R;
 
 public class ItemDeviceBindingImpl extends ItemDeviceBinding implements cn.briroza.robot.generated.callback.OnClickListener.Listener, cn.briroza.robot.generated.callback.OnLongClickListener.Listener {
@@ -73,13 +74,13 @@ public class ItemDeviceBindingImpl extends ItemDeviceBinding implements cn.briro
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (10 == variableId) {
+        if (BR.position == variableId) {
             setPosition((java.lang.Integer) variable);
         }
-        else if (6 == variableId) {
+        else if (BR.itemP == variableId) {
             setItemP((cn.briroza.xframework.base.adapter.databinding.BaseItemPresenter) variable);
         }
-        else if (3 == variableId) {
+        else if (BR.data == variableId) {
             setData((cn.briroza.robot.logic.bean.DeviceBean) variable);
         }
         else {
@@ -95,7 +96,7 @@ public class ItemDeviceBindingImpl extends ItemDeviceBinding implements cn.briro
             // This rebind changes no view. Both handlers read position when the event happens.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(10);
+        notifyPropertyChanged(BR.position);
         super.requestRebind();
     }
     @Override
@@ -104,7 +105,7 @@ public class ItemDeviceBindingImpl extends ItemDeviceBinding implements cn.briro
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BR.itemP);
         super.requestRebind();
     }
     @Override
@@ -115,7 +116,7 @@ public class ItemDeviceBindingImpl extends ItemDeviceBinding implements cn.briro
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.data);
         super.requestRebind();
     }
 
@@ -128,13 +129,13 @@ public class ItemDeviceBindingImpl extends ItemDeviceBinding implements cn.briro
         return false;
     }
     private boolean onChangeData(cn.briroza.robot.logic.bean.DeviceBean DeviceBean, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == 7) {
+        else if (fieldId == BR.midName) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
@@ -158,7 +159,7 @@ public class ItemDeviceBindingImpl extends ItemDeviceBinding implements cn.briro
         // data.mid
         java.lang.String dataMid = null;
 
-        // 0x19 is data 0x1, property-7 0x8 and full rebind 0x10. midName is re-read for any of
+        // 0x19 is data 0x1, data.midName 0x8 and full rebind 0x10. midName is re-read for any of
         // them.
         if ((dirtyFlags & 0x19L) != 0) {
 
@@ -167,7 +168,7 @@ public class ItemDeviceBindingImpl extends ItemDeviceBinding implements cn.briro
                 dataMidName = data.getMidName();
             }
 
-            // mid is read only for 0x11, so a property-7 change skips it.
+            // mid is read only for 0x11, so a midName change skips it.
             if ((dirtyFlags & 0x11L) != 0) {
 
                 // read data.mid
@@ -247,6 +248,6 @@ public class ItemDeviceBindingImpl extends ItemDeviceBinding implements cn.briro
             itemP.onItemClick(data, position);
         }
     }
-    // dirty flags: 0x1L data, 0x2L position, 0x4L itemP, 0x8L data field 7, 0x10L full rebind
+    // dirty flags: 0x1L data, 0x2L position, 0x4L itemP, 0x8L data.midName, 0x10L full rebind
     private  long mDirtyFlags = 0xffffffffffffffffL;
 }

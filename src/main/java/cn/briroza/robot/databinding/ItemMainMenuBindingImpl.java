@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import cn.briroza.robot.BR;
 import cn.briroza.robot.R;
 
 public class ItemMainMenuBindingImpl extends ItemMainMenuBinding  {
@@ -65,15 +66,15 @@ public class ItemMainMenuBindingImpl extends ItemMainMenuBinding  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // position
-        if (10 == variableId) {
+        if (BR.position == variableId) {
             setPosition((Integer) variable);
         }
         // itemP
-        else if (6 == variableId) {
+        else if (BR.itemP == variableId) {
             setItemP((cn.briroza.xframework.base.adapter.databinding.BaseItemPresenter) variable);
         }
         // data
-        else if (3 == variableId) {
+        else if (BR.data == variableId) {
             setData((cn.briroza.robot.logic.bean.DeviceBean) variable);
         }
         else {
@@ -110,9 +111,9 @@ public class ItemMainMenuBindingImpl extends ItemMainMenuBinding  {
         return false;
     }
     private boolean onChangeData(cn.briroza.robot.logic.bean.DeviceBean Data, int fieldId) {
-        // Only fieldId 0 marks data dirty. Any other property change returns false and causes no
+        // Only BR._all marks data dirty. Any other property change returns false and causes no
         // rebind.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

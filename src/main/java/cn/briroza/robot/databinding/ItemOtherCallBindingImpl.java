@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import cn.briroza.robot.BR;
 import cn.briroza.robot.R;
 
 public class ItemOtherCallBindingImpl extends ItemOtherCallBinding  {
@@ -66,7 +67,7 @@ public class ItemOtherCallBindingImpl extends ItemOtherCallBinding  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // clickListener
-        if (2 == variableId) {
+        if (BR.clickListener == variableId) {
             setClickListener((android.view.View.OnClickListener) variable);
         }
         else {

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import cn.briroza.robot.BR;
 import cn.briroza.robot.R;
 
 public class ItemSharePeopleBindingImpl extends ItemSharePeopleBinding  {
@@ -50,7 +51,7 @@ public class ItemSharePeopleBindingImpl extends ItemSharePeopleBinding  {
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                // Bits: 0x1 means a new data bean, 0x10 means property 8 of the bean changed, and
+                // Bits: 0x1 means a new data bean, 0x10 means the bean's mobile changed, and
                 // 0x20 means a full rebind.
                 mDirtyFlags = 0x20L;
         }
@@ -71,19 +72,19 @@ public class ItemSharePeopleBindingImpl extends ItemSharePeopleBinding  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // clickListener
-        if (2 == variableId) {
+        if (BR.clickListener == variableId) {
             setClickListener((android.view.View.OnClickListener) variable);
         }
         // position
-        else if (10 == variableId) {
+        else if (BR.position == variableId) {
             setPosition((Integer) variable);
         }
         // itemP
-        else if (6 == variableId) {
+        else if (BR.itemP == variableId) {
             setItemP((cn.briroza.xframework.base.adapter.databinding.BaseItemPresenter) variable);
         }
         // data
-        else if (3 == variableId) {
+        else if (BR.data == variableId) {
             setData((cn.briroza.robot.logic.bean.UserBean) variable);
         }
         else {
@@ -117,7 +118,7 @@ public class ItemSharePeopleBindingImpl extends ItemSharePeopleBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.data);
         super.requestRebind();
     }
 
@@ -130,13 +131,13 @@ public class ItemSharePeopleBindingImpl extends ItemSharePeopleBinding  {
         return false;
     }
     private boolean onChangeData(cn.briroza.robot.logic.bean.UserBean Data, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == 8) {
+        else if (fieldId == BR.mobile) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
@@ -157,7 +158,7 @@ public class ItemSharePeopleBindingImpl extends ItemSharePeopleBinding  {
         java.lang.String dataMobile = null;
         cn.briroza.robot.logic.bean.UserBean data = mData;
 
-        // 0x31 = 0x20 | 0x10 | 0x1. A full rebind, a property 8 change or a new bean each refresh
+        // 0x31 = 0x20 | 0x10 | 0x1. A full rebind, a mobile change or a new bean each refresh
         // the mobile text.
         if ((dirtyFlags & 0x31L) != 0) {
 

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import cn.briroza.robot.BR;
 import cn.briroza.robot.R;
 
 /**
@@ -77,19 +78,19 @@ public class ItemUserTypeBindingImpl extends ItemUserTypeBinding implements cn.b
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // clickListener
-        if (2 == variableId) {
+        if (BR.clickListener == variableId) {
             setClickListener((android.view.View.OnClickListener) variable);
         }
         // position
-        else if (10 == variableId) {
+        else if (BR.position == variableId) {
             setPosition((Integer) variable);
         }
         // itemP
-        else if (6 == variableId) {
+        else if (BR.itemP == variableId) {
             setItemP((cn.briroza.xframework.base.adapter.databinding.BaseItemPresenter) variable);
         }
         // data
-        else if (3 == variableId) {
+        else if (BR.data == variableId) {
             setData((cn.briroza.robot.logic.bean.ListByUserType) variable);
         }
         else {
@@ -111,7 +112,7 @@ public class ItemUserTypeBindingImpl extends ItemUserTypeBinding implements cn.b
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(10);
+        notifyPropertyChanged(BR.position);
         super.requestRebind();
     }
 
@@ -121,7 +122,7 @@ public class ItemUserTypeBindingImpl extends ItemUserTypeBinding implements cn.b
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BR.itemP);
         super.requestRebind();
     }
 
@@ -131,7 +132,7 @@ public class ItemUserTypeBindingImpl extends ItemUserTypeBinding implements cn.b
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.data);
         super.requestRebind();
     }
 

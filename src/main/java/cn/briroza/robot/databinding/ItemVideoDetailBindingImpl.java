@@ -11,6 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import cn.briroza.robot.BR;
 import cn.briroza.robot.logic.bean.VideoDetailBean;
 import cn.briroza.xframework.base.adapter.databinding.BaseItemPresenter;
 import cn.briroza.xframework.core.common.utils.DateUtil;
@@ -79,16 +80,16 @@ public class ItemVideoDetailBindingImpl extends ItemVideoDetailBinding {
     boolean variableSet = true;
     // An unknown id returns false, so the caller can tell that the variable does not belong to
     // this layout.
-    if (2 == variableId) {
+    if (BR.clickListener == variableId) {
       setClickListener((View.OnClickListener) variable);
     }
-    else if (10 == variableId) {
+    else if (BR.position == variableId) {
       setPosition((Integer) variable);
     }
-    else if (6 == variableId) {
+    else if (BR.itemP == variableId) {
       setItemP((BaseItemPresenter) variable);
     }
-    else if (3 == variableId) {
+    else if (BR.data == variableId) {
       setData((VideoDetailBean) variable);
     }
     else {
@@ -116,7 +117,7 @@ public class ItemVideoDetailBindingImpl extends ItemVideoDetailBinding {
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.data);
         super.requestRebind();
     }
 

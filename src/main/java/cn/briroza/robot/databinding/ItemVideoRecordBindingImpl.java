@@ -11,6 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import cn.briroza.robot.BR;
 import cn.briroza.robot.R;
 import cn.briroza.robot.generated.callback.OnClickListener;
 import cn.briroza.robot.logic.bean.VideoRecordBean;
@@ -79,16 +80,16 @@ public class ItemVideoRecordBindingImpl extends ItemVideoRecordBinding implement
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
-    if (2 == variableId) {
+    if (BR.clickListener == variableId) {
       setClickListener((View.OnClickListener) variable);
     }
-    else if (10 == variableId) {
+    else if (BR.position == variableId) {
       setPosition((Integer) variable);
     }
-    else if (6 == variableId) {
+    else if (BR.itemP == variableId) {
       setItemP((BaseItemPresenter) variable);
     }
-    else if (3 == variableId) {
+    else if (BR.data == variableId) {
       setData((VideoRecordBean) variable);
     }
     else {
@@ -107,7 +108,7 @@ public class ItemVideoRecordBindingImpl extends ItemVideoRecordBinding implement
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(10);
+        notifyPropertyChanged(BR.position);
         super.requestRebind();
     }
     @Override
@@ -116,7 +117,7 @@ public class ItemVideoRecordBindingImpl extends ItemVideoRecordBinding implement
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BR.itemP);
         super.requestRebind();
     }
     @Override
@@ -128,7 +129,7 @@ public class ItemVideoRecordBindingImpl extends ItemVideoRecordBinding implement
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.data);
         super.requestRebind();
     }
 
@@ -141,9 +142,9 @@ public class ItemVideoRecordBindingImpl extends ItemVideoRecordBinding implement
     return false;
   }
   private boolean onChangeData(VideoRecordBean Data, int fieldId) {
-    // Field id 0 means every property changed, so the data is marked dirty. Any other property id
+    // BR._all means every property changed, so the data is marked dirty. Any other property id
     // returns false and causes no rebind.
-    if (fieldId == 0) {
+    if (fieldId == BR._all) {
       synchronized(this) {
           mDirtyFlags |= 0x1L;
       }

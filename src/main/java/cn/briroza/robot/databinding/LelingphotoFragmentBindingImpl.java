@@ -11,6 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import cn.briroza.robot.BR;
 import cn.briroza.robot.R;
 
 /**
@@ -71,8 +72,8 @@ public class LelingphotoFragmentBindingImpl extends LelingphotoFragmentBinding {
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
-    // Only id 2 is accepted. Any other id returns false.
-    if (2 == variableId) {
+    // Only clickListener is accepted. Any other id returns false.
+    if (BR.clickListener == variableId) {
       setClickListener((View.OnClickListener) variable);
     }
     else {

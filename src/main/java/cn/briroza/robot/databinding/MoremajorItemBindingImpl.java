@@ -11,6 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import cn.briroza.robot.BR;
 import cn.briroza.robot.R;
 import cn.briroza.robot.edu.bean.MajorClassBean;
 
@@ -74,10 +75,10 @@ public class MoremajorItemBindingImpl extends MoremajorItemBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (2 == variableId) {
+        if (BR.clickListener == variableId) {
             setClickListener((View.OnClickListener) variable);
         }
-        else if (11 == variableId) {
+        else if (BR.user == variableId) {
             setUser((MajorClassBean.Majors) variable);
         }
         else {
@@ -92,7 +93,7 @@ public class MoremajorItemBindingImpl extends MoremajorItemBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.clickListener);
         super.requestRebind();
     }
 
