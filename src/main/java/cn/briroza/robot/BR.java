@@ -2,7 +2,7 @@ package cn.briroza.robot;
 
 /**
  * Ids of the binding variables and bindable bean properties (what the data-binding toolchain
- * generates). The Impl classes use these numbers as literals.
+ * generates). The Impl classes and the observable beans refer to them by these names.
  */
 public class BR {
   public static final int _all = 0;
