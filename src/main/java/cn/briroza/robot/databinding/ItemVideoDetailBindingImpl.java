@@ -135,7 +135,7 @@ public class ItemVideoDetailBindingImpl extends ItemVideoDetailBinding {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    java.lang.String dataPosttimeJavaLangObjectNullLeftTextAndroidStringValuesTextUtilsTitle = null;
+    java.lang.String dateUtilMillisToYMDHMStringDataPosttime = null;
     cn.briroza.robot.logic.bean.VideoDetailBean data = mData;
     java.lang.String dataTypeName = null;
     long dataPosttime = 0L;
@@ -156,12 +156,12 @@ public class ItemVideoDetailBindingImpl extends ItemVideoDetailBinding {
 
 
                 // read DateUtil.millisToYMDHMString(data.posttime)
-                dataPosttimeJavaLangObjectNullLeftTextAndroidStringValuesTextUtilsTitle = DateUtil.millisToYMDHMString(dataPosttime);
+                dateUtilMillisToYMDHMStringDataPosttime = DateUtil.millisToYMDHMString(dataPosttime);
     }
     if ((dirtyFlags & 0x18L) != 0) {
 
         TextViewBindingAdapter.setText(this.leftText, dataTypeName);
-        TextViewBindingAdapter.setText(this.rightText, dataPosttimeJavaLangObjectNullLeftTextAndroidStringValuesTextUtilsTitle);
+        TextViewBindingAdapter.setText(this.rightText, dateUtilMillisToYMDHMStringDataPosttime);
     }
   }
   // dirty flag
