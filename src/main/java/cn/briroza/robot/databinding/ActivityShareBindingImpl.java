@@ -125,7 +125,7 @@ public class ActivityShareBindingImpl extends ActivityShareBinding  {
         }
         return false;
     }
-    private boolean onChangeToolbarLayout(ToolbarBinding ToolbarBinding, int fieldId) {
+    private boolean onChangeToolbarLayout(ToolbarBinding ToolbarLayout, int fieldId) {
         // BR._all is the catch-all id, meaning the whole toolbar binding changed.
         if (fieldId == BR._all) {
             synchronized(this) {

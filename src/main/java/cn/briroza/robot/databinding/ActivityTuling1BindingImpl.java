@@ -107,7 +107,7 @@ public class ActivityTuling1BindingImpl extends ActivityTuling1Binding  {
         }
         return false;
     }
-    private boolean onChangeToolbarLayout(ToolbarBinding ToolbarBinding, int fieldId) {
+    private boolean onChangeToolbarLayout(ToolbarBinding ToolbarLayout, int fieldId) {
         // 0 is the catch-all field id for a change to the whole toolbar binding.
         if (fieldId == BR._all) {
             synchronized(this) {

@@ -119,7 +119,7 @@ public class ActivityUnregisterBindingImpl extends ActivityUnregisterBinding  {
         }
         return false;
     }
-    private boolean onChangeToolbarLayout(ToolbarBinding ToolbarBinding, int fieldId) {
+    private boolean onChangeToolbarLayout(ToolbarBinding ToolbarLayout, int fieldId) {
         // BR._all is the catch-all id for a change to the whole toolbar binding.
         if (fieldId == BR._all) {
             synchronized(this) {

@@ -120,7 +120,7 @@ public class ItemChat1BindingImpl extends ItemChat1Binding {
         }
         return false;
     }
-    private boolean onChangeData(cn.briroza.robot.logic.bean.ChatBean ChatBean, int fieldId) {
+    private boolean onChangeData(cn.briroza.robot.logic.bean.ChatBean Data, int fieldId) {
         // BR._all means all properties, so any change notice from data marks it dirty.
         if (fieldId == BR._all) {
             synchronized(this) {

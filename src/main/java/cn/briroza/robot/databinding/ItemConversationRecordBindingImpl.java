@@ -135,7 +135,7 @@ public class ItemConversationRecordBindingImpl extends ItemConversationRecordBin
         }
         return false;
     }
-    private boolean onChangeData(cn.briroza.robot.logic.bean.ChatRecordBean ChatRecordBean, int fieldId) {
+    private boolean onChangeData(cn.briroza.robot.logic.bean.ChatRecordBean Data, int fieldId) {
         // BR._all means all properties. Any change notice marks data dirty.
         if (fieldId == BR._all) {
             synchronized(this) {

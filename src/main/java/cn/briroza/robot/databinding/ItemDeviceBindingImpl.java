@@ -128,7 +128,7 @@ public class ItemDeviceBindingImpl extends ItemDeviceBinding implements cn.briro
         }
         return false;
     }
-    private boolean onChangeData(cn.briroza.robot.logic.bean.DeviceBean DeviceBean, int fieldId) {
+    private boolean onChangeData(cn.briroza.robot.logic.bean.DeviceBean Data, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
