@@ -333,7 +333,7 @@ public class HBWifiActivity extends AppCompatActivity implements View.OnClickLis
             }
         }
 
-        if("Robot_Hotspot".equals(ssid)){
+        if(WIFI_NAME.equals(ssid)){
             if(wifiguide!=null) {
                 mHandler.post(new Runnable() {
                     @Override
@@ -418,7 +418,7 @@ public class HBWifiActivity extends AppCompatActivity implements View.OnClickLis
                     @Override
                     public void run() {
                         while (true) {
-                            if ("Robot_Hotspot".equals(getWifiname())) {
+                            if (WIFI_NAME.equals(getWifiname())) {
                                 break;
                             } else {
                                 try {
