@@ -121,7 +121,7 @@ public class HuibentinggushiActivity extends AppCompatActivity {
                     String albumName_global = jsonObject.optString("albumName", "");
                     if (albummsg.equals("")) {
                         //没有打包的专辑 单曲
-                        h5songlist.add((h5bean) com.alibaba.fastjson.JSONObject.parseObject(singlemsg, h5bean.class));
+                        h5songlist.add(com.alibaba.fastjson.JSONObject.parseObject(singlemsg, h5bean.class));
 
 
                         Songlistbean songlistbean = new Songlistbean();
