@@ -185,8 +185,8 @@ public class HuibentinggushiActivity extends AppCompatActivity {
                     e.printStackTrace();
                 }
 
-                APPDataPersistent first = APPDataPersistent.getInstance();
-                final LoginInfoBean mLoginInfoBean = first.getLoginInfoBean();
+                APPDataPersistent mAPPData = APPDataPersistent.getInstance();
+                final LoginInfoBean mLoginInfoBean = mAPPData.getLoginInfoBean();
 
 
                 // The page always gets an empty reply, whether the push started, was refused
