@@ -66,7 +66,6 @@ public class GridRvAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
      */
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
-        getItemViewType(position);
         // With id -100 the icon is a bundled drawable chosen by category name instead of being
         // loaded from getSmallIcon.
         if (id == -100){
