@@ -3,7 +3,7 @@ package cn.briroza.robot.ui.activity;
 import android.app.Activity;
 
 /**
- * The push-mode screen (Ximalaya). The first commit only starts it and gives it no behaviour.
+ * The push-mode screen (Ximalaya). The app starts it; it has no behaviour of its own.
  */
 public class PushModeActivity extends Activity {
 }
