@@ -137,7 +137,7 @@ public class FloatingService extends Service {
     private void showFloatingWindow(Context context) {
         // From API 23 the user grants overlay permission at run time, so it is checked before any
         // window is added.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (!Settings.canDrawOverlays(this)) {
 
 
@@ -225,7 +225,7 @@ public class FloatingService extends Service {
                 WindowManager.LayoutParams params = new WindowManager.LayoutParams();
                 // TYPE_APPLICATION_OVERLAY is required for app overlays from API 26. Older
                 // releases use TYPE_SYSTEM_ALERT.
-                if (Build.VERSION.SDK_INT >= 26) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     params.type = WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY;
                 } else {
                     params.type = WindowManager.LayoutParams.TYPE_SYSTEM_ALERT;
@@ -329,7 +329,7 @@ public class FloatingService extends Service {
             });
 
             WindowManager.LayoutParams params = new WindowManager.LayoutParams();
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 params.type = WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY;
             } else {
                 params.type = WindowManager.LayoutParams.TYPE_SYSTEM_ALERT;

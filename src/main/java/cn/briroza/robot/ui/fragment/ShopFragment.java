@@ -59,7 +59,7 @@ public class ShopFragment extends BaseFragment<HuibenFragmentBinding> {
 
         mViewDataBinding.testBridgeWebView.setWebChromeClient(new WebChromeClientImpl());
         // setMixedContentMode exists only from API 21, so older devices skip it.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             //设置WebView开启混合模式，否则部分https站点能登录，但图片不显示
             // Compatibility mode lets http images into the https page but keeps http scripts out.
             mViewDataBinding.testBridgeWebView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
@@ -108,7 +108,7 @@ public class ShopFragment extends BaseFragment<HuibenFragmentBinding> {
         if (requestCode == FILECHOOSER_RESULTCODE && mUploadMessage != null) {
             Uri result = data == null || resultCode != Activity.RESULT_OK ? null : data.getData();
             // From API 21 the callback is onShowFileChooser's, which takes an array.
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 mUploadMessage.onReceiveValue(result == null ? null : new Uri[]{result});
             } else {
                 mUploadMessage.onReceiveValue(result);
