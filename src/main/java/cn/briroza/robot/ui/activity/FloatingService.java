@@ -75,9 +75,8 @@ public class FloatingService extends Service {
         // One full turn every 15 seconds. With the linear interpolator the speed stays constant
         // through the turn.
         rotate.setDuration(15000);
-        // -1 is Animation.INFINITE, so the image keeps spinning until
-        // onMessageEvent(PlayStatusEvent) clears the animation.
-        rotate.setRepeatCount(-1);
+        // The image keeps spinning until onMessageEvent(PlayStatusEvent) clears the animation.
+        rotate.setRepeatCount(Animation.INFINITE);
         rotate.setFillAfter(true);
         rotate.setStartOffset(1);
         // Registered here and unregistered in onDestroy. All @Subscribe methods run on the main
