@@ -362,9 +362,6 @@ public class FloatingService extends Service {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(PlayStatusEvent event) {
-        event.getPlaypos();
-        event.getDuration();
-
         // These views stay null until the overlay has been built, so each is guarded.
         if (mcurrentTime != null) {
             mcurrentTime.setText(DateUtil.secToMMss(event.getPlaypos()));

@@ -69,7 +69,6 @@ public class RegisteronlyActivity extends BasicActivity<ActivityRegisteronlyBind
                 // An empty field gets the "phone is null" toast. A non-empty but malformed number
                 // gets the format toast, and no code is requested.
                 String phone = mViewDataBinding.mobile.getText().toString();
-                mViewDataBinding.mobile.getText().toString();
                 if (!TextUtils.isEmpty(mViewDataBinding.mobile.getText().toString())) {
                     if (!PhoneFormatCheckUtils.isPhoneLegal(phone)) {
                         new Toastor(this).showToast(getString(R.string.inputcorrectphone));
