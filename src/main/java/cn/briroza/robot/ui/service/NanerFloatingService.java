@@ -269,7 +269,7 @@ public class NanerFloatingService extends Service {
                 windowParams.gravity = Gravity.START | Gravity.TOP;
                 DisplayMetrics outMetrics = new DisplayMetrics();
                 windowManager.getDefaultDisplay().getMetrics(outMetrics);
-                int heights = outMetrics.widthPixels;
+                int screenWidth = outMetrics.widthPixels;
                 int screenHeight = outMetrics.heightPixels;
                 LogUtil.debug("screenHeight " + screenHeight);
 
@@ -369,7 +369,7 @@ public class NanerFloatingService extends Service {
             windowParams.gravity = Gravity.START | Gravity.TOP;
             DisplayMetrics outMetrics = new DisplayMetrics();
             windowManager.getDefaultDisplay().getMetrics(outMetrics);
-            int heights = outMetrics.widthPixels;
+            int screenWidth = outMetrics.widthPixels;
             int screenHeight = outMetrics.heightPixels;
             LogUtil.debug("screenHeight " + screenHeight);
 
