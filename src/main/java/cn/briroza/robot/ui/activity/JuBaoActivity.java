@@ -11,6 +11,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
 import cn.briroza.robot.R;
+import cn.briroza.robot.common.Const;
 import cn.briroza.robot.utils.RequestData;
 
 import java.util.Objects;
@@ -84,7 +85,7 @@ public class JuBaoActivity extends AppCompatActivity {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        RequestData.OKHttpPostJson(cn.briroza.robot.common.Const.FEEDBACK_SAVE, "", "", RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonObject.toString()), new RequestData.CallBackResult() {
+        RequestData.OKHttpPostJson(Const.FEEDBACK_SAVE, "", "", RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonObject.toString()), new RequestData.CallBackResult() {
             @Override
             public void onSuccess(JSONObject object) {
                 // On success the screen closes and the toast still shows.
