@@ -450,12 +450,11 @@ public class CameraDecodePreview extends TextureView {
                 } catch (IllegalStateException e) {
                     MediaLogUtils.e(TAG, "dequeueOutputBuffer " + e.toString());
                     // A failure here tells listeners the stream is unsupported but keeps the loop
-                    // running. INFO_TRY_AGAIN_LATER is -1, so the -1 below is counted as an empty
-                    // output poll.
+                    // running, and is counted as an empty output poll.
                     for (int i = 0; i < TUTKMedia.TK_getListeners().size(); i++) {
                         TUTKMedia.TK_getListeners().get(i).onVideoDecodeUnSupport(CameraDecodePreview.this);
                     }
-                    outIndex = -1;
+                    outIndex = MediaCodec.INFO_TRY_AGAIN_LATER;
                 }
                 switch (outIndex) {
                     case MediaCodec.INFO_OUTPUT_BUFFERS_CHANGED: {
