@@ -759,14 +759,14 @@ public class CameraDecodePreview extends TextureView {
                 boolean isX = false;
                 boolean isY = false;
                 switch (mScaleType) {
-                    case 0:
+                    case MediaCodecUtils.SCALE_ASPECT:
                         if (scaleX > 1) {
                             isY = true;
                         } else {
                             isX = true;
                         }
                         break;
-                    case 1:
+                    case MediaCodecUtils.SCALE_ASPECT_FILL:
                         if (scaleX > 1) {
                             isX = true;
                         } else {
