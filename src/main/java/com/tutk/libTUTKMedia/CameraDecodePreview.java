@@ -558,7 +558,7 @@ public class CameraDecodePreview extends TextureView {
 
     // Sleeps so that the video keeps pace with the decoded audio timestamp.
     private void sync(long lastSendTimestamp, long startTimestamp) {
-        long ts = ((TUTKMedia) TUTKMedia.TK_getInstance()).TK_decode_getAudioDecodeTimestamp(getTag());
+        long ts = TUTKMedia.TK_getInstance().TK_decode_getAudioDecodeTimestamp(getTag());
         long delay = 0;
         if (startTimestamp <= 800) {
             if (ts == 0) {
