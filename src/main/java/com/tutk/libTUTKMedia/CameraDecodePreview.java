@@ -336,7 +336,7 @@ public class CameraDecodePreview extends TextureView {
                 return;
             }
             MediaCodec.BufferInfo info = new MediaCodec.BufferInfo();
-            long videoPresentationTimeNs;
+            long videoPresentationTimeMs;
             long startTime = System.currentTimeMillis();
             int outIndex = -1;
             long clientTime;
@@ -499,9 +499,9 @@ public class CameraDecodePreview extends TextureView {
                         // The presentation time is turned from microseconds to milliseconds. The
                         // loop waits in 100 ms steps until that much time has passed since the
                         // thread started.
-                        videoPresentationTimeNs = info.presentationTimeUs / 1000;
+                        videoPresentationTimeMs = info.presentationTimeUs / 1000;
 
-                        while (videoPresentationTimeNs > (System.currentTimeMillis() - startTime)) {
+                        while (videoPresentationTimeMs > (System.currentTimeMillis() - startTime)) {
                             try {
                                 Thread.sleep(100);
                             } catch (InterruptedException e) {
